@@ -1,0 +1,19 @@
+package app.home;
+
+import com.synorio.app.model.HomeContentModel;
+
+import java.util.Comparator;
+
+/**
+ * Orders HomeContentModel items by timestamp. Any other element type throws ClassCastException.
+ */
+public final class HomeContentTimeComparator<T> implements Comparator<T> {
+
+    public HomeContentTimeComparator() {
+    }
+
+    @Override
+    public final int compare(T t, T t2) {
+        return g.c.d.s.c0.d_2.D(((HomeContentModel) t).getTimeStamp(), ((HomeContentModel) t2).getTimeStamp());
+    }
+}

@@ -1,0 +1,36 @@
+package app.home.adapter;
+
+import android.view.View;
+
+import app.model.HomeCategoriesModel;
+import app.ui.callback.ItemClickCallback;
+
+import k.r.b.i_2;
+
+/**
+ * Click handler for one adapter row; position is fixed when built, so a recycled row needs a new
+ * listener to report its new position.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final SubcategoriesAdapter adapter;
+    public final int position;
+
+    public ItemClickListener(SubcategoriesAdapter subcategoriesAdapter, int position) {
+        this.adapter = subcategoriesAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SubcategoriesAdapter adapter = this.adapter;
+        ItemClickCallback itemClickListener = adapter.listener;
+        // With no callback set, clicks are ignored.
+        if (itemClickListener != null) {
+            int spanCount = adapter.spanCount;
+            int position = this.position;
+            Object item = adapter.items.get(position);
+            i_2.b(item, "items[position]");
+            itemClickListener.onItemClick(spanCount, position, (HomeCategoriesModel) item);
+        }
+    }
+}

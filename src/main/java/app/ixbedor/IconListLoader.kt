@@ -1,0 +1,72 @@
+package app.ixbedor
+
+import android.util.Log
+import app.Resource
+import app.Status.ERROR
+import app.Status.LOADING
+import app.Status.SUCCESS
+import app.model.StickerPack
+import com.google.firebase.storage.ListResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.jvm.internal.Ref
+
+/**
+ * Starts a download for every icon in the listing and forwards only the final error or success
+ * state to the outer listener's live data.
+ */
+class IconListLoader(
+    private val outer: FetchSuccessListener,
+    private val listResult: ListResult
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val viewModel = outer.viewModel
+        val context = outer.context
+        val stickerPack = outer.stickerPackResource
+        // Starts as LOADING. The download listeners move it to SUCCESS or ERROR.
+        val result = MutableStateFlow<Resource<StickerPack?>>(Resource(LOADING, null, null))
+
+        // shared with the download listeners: icons still to come and whether one failed
+        val remaining = Ref.IntRef()
+        // Counts every listed item, so the listeners know when the last download has finished.
+        remaining.element = listResult.items.size
+        val failed = Ref.BooleanRef()
+        failed.element = false
+
+        for (item in listResult.items) {
+            item?.let {
+                // The cap is 512 KiB (524288 bytes). Storage fails any icon larger than this, and
+                // the failure listener handles it.
+                val task = it.getBytes(524288L)
+                task.addOnSuccessListener(
+                    IconDownloadSuccessListener(it, viewModel, failed, result, stickerPack, context, remaining)
+                )
+                task.addOnFailureListener(
+                    IconDownloadFailureListener(viewModel, failed, result, stickerPack, context, remaining)
+                )
+            }
+            Log.d(viewModel.tag, "success result for the bucket list ${item.toString()}")
+        }
+
+        // A StateFlow never completes, so this suspends until the scope is cancelled. LOADING
+        // values are ignored.
+        result.collect(object : FlowCollector<Resource<StickerPack?>> {
+            override suspend fun emit(value: Resource<StickerPack?>) {
+                if (value.status === ERROR) outer.resultLiveData.value =
+                    Resource(
+                        ERROR,
+                        null,
+                        null,
+                        null
+                    )
+                if (value.status === SUCCESS) outer.resultLiveData.value =
+                    Resource(
+                        SUCCESS,
+                        null,
+                        null
+                    )
+            }
+        })
+    }
+}

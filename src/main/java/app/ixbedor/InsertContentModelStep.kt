@@ -1,0 +1,19 @@
+package app.ixbedor
+
+import app.stickerpack.dao.AppDatabaseHolder
+import app.model.StickerPack
+import kotlinx.coroutines.flow.FlowCollector
+
+class InsertContentModelStep(private val pack: StickerPack) {
+    /**
+     * Emits true even when no database is available and nothing was inserted.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Boolean>) {
+        val db = AppDatabaseHolder.database
+        val spd = db?.getSecondaryDao()
+        db?.let {
+            spd?.insertStickerPack(pack)
+        }
+        collector.emit(true)
+    }
+}

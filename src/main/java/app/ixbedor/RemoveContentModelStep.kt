@@ -1,0 +1,19 @@
+package app.ixbedor
+
+import app.stickerpack.dao.AppDatabaseHolder
+import app.model.StickerPack
+import kotlinx.coroutines.flow.FlowCollector
+
+class RemoveContentModelStep(private val pack: StickerPack) {
+    /**
+     * Emits true even when no database is available and nothing was deleted.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Boolean>) {
+        val db = AppDatabaseHolder.database
+        val spd = db?.getSecondaryDao()
+        db?.let {
+            spd?.deleteStickerPack(pack)
+        }
+        collector.emit(true)
+    }
+}

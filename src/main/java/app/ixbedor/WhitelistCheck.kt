@@ -1,0 +1,75 @@
+package app.ixbedor
+
+import android.content.Context
+import app.Resource
+import app.Status.SUCCESS
+import app.stickerpack.dao.AppDatabaseHolder
+import app.model.StickerPack
+import app.util.WhitelistUtils
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import java.lang.ref.WeakReference
+
+/**
+ * Decides whether the pack with this identifier is whitelisted. A pack that is not is removed from
+ * local storage.
+ */
+class WhitelistCheck(private val identifier: String?, private val context: WeakReference<Context>) {
+
+    suspend operator fun invoke(emitter: FlowCollector<Resource<Boolean?>>) {
+        val resourceStatus = SUCCESS
+        val result: StickerPack?
+        var isValid: Boolean? = null
+        val identifier_safe = identifier ?: ""
+        // fetching data from local db
+        val db = AppDatabaseHolder.database
+        val spd = db?.getSecondaryDao()
+        // Takes only the first stored value, or null if no database or DAO is available.
+        result = spd?.getStickerPackFlow(identifier_safe)?.distinctUntilChanged()?.first()
+        context.get()?.let {
+            val identifier_local = identifier ?: ""
+            var isIndividualPackValid = false
+            // Any exception here leaves the pack treated as invalid.
+            try {
+                var isWhatsappInstalled = false
+                val whatsapp_pm = it.packageManager
+                // The pack is checked only if either the consumer or the business app is
+                // installed.
+                if (WhitelistUtils.isInstalled("com.whatsapp", whatsapp_pm)) {
+                    isWhatsappInstalled = true
+                } else if (WhitelistUtils.isInstalled("com.whatsapp.w4b", it.packageManager)) {
+                    isWhatsappInstalled = true
+                }
+                if (isWhatsappInstalled) {
+                    val consumer_whatsapp_check = WhitelistUtils.isWhitelistedFor(
+                        it, identifier_local, "com.whatsapp"
+                    )
+                    val consumer_whatsapp_business_check =
+                        WhitelistUtils.isWhitelistedFor(
+                            it,
+                            identifier_local,
+                            "com.whatsapp.w4b"
+                        )
+                    // The pack must be whitelisted for both apps, not just one.
+                    isIndividualPackValid =
+                        consumer_whatsapp_check && consumer_whatsapp_business_check
+                }
+            } catch (ignore: Exception) {
+            }
+            isValid = isIndividualPackValid
+        }
+        // A null value means the context was already collected, which is treated as invalid.
+        if (isValid != null && isValid == true) {
+            emitter.emit(Resource(resourceStatus, true, null))
+        } else {
+            //remove invalid data from the db
+            result?.let {
+                val spd = AppDatabaseHolder.database?.getSecondaryDao()
+                result.let { spd?.deleteStickerPack(it) }
+            }
+            // The status is SUCCESS even for an invalid pack. Only the payload says false.
+            emitter.emit(Resource(resourceStatus, false, null))
+        }
+    }
+}

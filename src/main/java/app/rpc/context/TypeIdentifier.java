@@ -1,0 +1,55 @@
+package app.rpc.context;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class TypeIdentifier {
+    /**
+     * One counter shared by the whole process: the first id is 1, and each create call gets a new
+     * id.
+     */
+    public static final AtomicLong nextId = new AtomicLong();
+    public final String description;
+    public final long id;
+    public final String typeName;
+
+    public TypeIdentifier(String str, String str2, long j) {
+        g.c.b.b.d.s.e_2.u(str, "typeName");
+        g.c.b.b.d.s.e_2.o(!str.isEmpty(), "empty type");
+        this.typeName = str;
+        this.description = str2;
+        this.id = j;
+    }
+
+    public static TypeIdentifier create(String str, String str2) {
+        return new TypeIdentifier(str, str2, nextId.incrementAndGet());
+    }
+
+    public static TypeIdentifier forType(Class<?> cls, String str) {
+        g.c.b.b.d.s.e_2.u(cls, "type");
+        String simpleName = cls.getSimpleName();
+        // Anonymous classes have no simple name; use the name without the package instead.
+        if (simpleName.isEmpty()) {
+            // For an anonymous class named app.rpc.context.Outer$1, cutting the package length
+            // plus one for the dot leaves "Outer$1".
+            simpleName = cls.getName().substring(cls.getPackage().getName().length() + 1);
+        }
+        return create(simpleName, str);
+    }
+
+    /**
+     * For example, "Outer$1<7>: (desc)"; the description part is left out when it is null.
+     */
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(this.typeName);
+        sb.append("<");
+        sb.append(this.id);
+        sb.append(">");
+        if (this.description != null) {
+            sb.append(": (");
+            sb.append(this.description);
+            sb.append(')');
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Wraps the bottom navigation view. a() returns the surrounding ConstraintLayout, not the
+ * navigation view itself.
+ */
+public final class BottomNavBinding implements e.a0.a {
+
+    public final BottomNavigationView bottomNavigation;
+    public final ConstraintLayout rootView;
+
+    public BottomNavBinding(final ConstraintLayout constraintLayout, final BottomNavigationView bottomNavigationView) {
+        this.rootView = constraintLayout;
+        this.bottomNavigation = bottomNavigationView;
+    }
+
+    @Override
+    public View a() {
+        return rootView;
+    }
+}

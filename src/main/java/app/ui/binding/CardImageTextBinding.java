@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * A card holding an image and a title. a() returns the CardView, which is itself the root.
+ */
+public final class CardImageTextBinding implements e.a0.a {
+
+    public final ImageView imageView;
+    public final TextView titleText;
+    public final CardView rootView;
+
+    public CardImageTextBinding(final CardView cardView, final ImageView imageView, final TextView textView) {
+        this.rootView = cardView;
+        this.imageView = imageView;
+        this.titleText = textView;
+    }
+
+    @Override
+    public View a() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synorio.app.widget.ErrorView;
+
+/**
+ * Pairs an error view with a list inside one ConstraintLayout root, which a() returns.
+ */
+public final class ErrorListBinding implements e.a0.a {
+
+    public final ErrorView errorView;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout rootView;
+
+    public ErrorListBinding(final ConstraintLayout constraintLayout, final ErrorView errorView, final RecyclerView recyclerView) {
+        this.rootView = constraintLayout;
+        this.errorView = errorView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public View a() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * A single ImageView inside a ConstraintLayout root, which a() returns.
+ */
+public final class ImageItemBinding implements e.a0.a {
+
+    public final ImageView imageView;
+    public final ConstraintLayout rootView;
+
+    public ImageItemBinding(final ConstraintLayout constraintLayout, final ImageView imageView) {
+        this.rootView = constraintLayout;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public View a() {
+        return rootView;
+    }
+
+}

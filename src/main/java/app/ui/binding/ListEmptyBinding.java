@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ListEmptyBinding implements e.a0.a {
+
+    public final RecyclerView recyclerView;
+    public final TextView emptyText;
+    public final ConstraintLayout rootView;
+
+    /**
+     * Parameters run root, then list, then text, and the TextView argument ends up in emptyText.
+     */
+    public ListEmptyBinding(final ConstraintLayout constraintLayout, final RecyclerView recyclerView, final TextView textView) {
+        this.rootView = constraintLayout;
+        this.recyclerView = recyclerView;
+        this.emptyText = textView;
+    }
+
+    @Override
+    public View a() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * The CardView is the root returned by a(), and the FrameLayout sits inside it.
+ */
+public final class LoadingBinding implements e.a0.a {
+
+    public final CardView cardView;
+    public final FrameLayout frameLayout;
+
+    public LoadingBinding(final CardView cardView, final FrameLayout frameLayout) {
+        this.cardView = cardView;
+        this.frameLayout = frameLayout;
+    }
+
+    @Override
+    public View a() {
+        return cardView;
+    }
+
+}

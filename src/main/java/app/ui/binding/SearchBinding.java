@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synorio.app.widget.ErrorView;
+
+public final class SearchBinding implements e.a0.a {
+
+    /**
+     * The loading overlay is a nested binding, not a view. Its views are reached through its own
+     * fields or its a().
+     */
+    public final LoadingBinding loadingOverlay;
+    public final EditText searchInput;
+    public final ErrorView errorView;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout rootView;
+
+    public SearchBinding(final ConstraintLayout rootView, final LoadingBinding loadingOverlay, final EditText searchInput, final ErrorView errorView, final RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.loadingOverlay = loadingOverlay;
+        this.searchInput = searchInput;
+        this.errorView = errorView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public View a() {
+        return rootView;
+    }
+
+}

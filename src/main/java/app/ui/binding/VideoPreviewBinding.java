@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Holds an ImageView, a VideoView and two action buttons. a() returns the ConstraintLayout root.
+ */
+public final class VideoPreviewBinding implements e.a0.a {
+
+    public final ConstraintLayout rootView;
+    public final FloatingActionButton fabPrimary;
+    public final FloatingActionButton fabSecondary;
+    public final ImageView imageView;
+    public final VideoView videoView;
+
+    /**
+     * Both buttons share a type, so passing them in the wrong order swaps fabPrimary and
+     * fabSecondary.
+     */
+    public VideoPreviewBinding(final ConstraintLayout rootView, final FloatingActionButton fabPrimary, final FloatingActionButton fabSecondary, final ImageView imageView, final VideoView videoView) {
+        this.rootView = rootView;
+        this.fabPrimary = fabPrimary;
+        this.fabSecondary = fabSecondary;
+        this.imageView = imageView;
+        this.videoView = videoView;
+    }
+
+    @Override
+    public View a() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.ui.whatsappdetails
+
+import androidx.core.os.bundleOf
+import app.analytics.AnalyticsHolder
+import app.binding.ActivityVideoPreviewBinding
+import app.utils.AsClickCoroutine
+import com.synorio.app.view.whatsappdetails.WhatsAppDetailsActivity
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.debounce
+
+internal suspend fun WhatsAppDetailsActivity.closeButtonClickHandler() {
+    val button = (binding as ActivityVideoPreviewBinding).btnClose
+    // debounce(300L) passes a click only after 300 ms without another, so a burst of taps closes
+    // and logs once.
+    app.utils.AsClickCoroutine().debounce(300L).collect {
+        finish()
+        // Logging is skipped when firebaseAnalytics is null.
+        AnalyticsHolder.firebaseAnalytics?.logEvent(
+            "event_whatsapp_status_close_click",
+            bundleOf("data" to null, "screen" to "WhatsAppDetailsActivity")
+        )
+    }
+}

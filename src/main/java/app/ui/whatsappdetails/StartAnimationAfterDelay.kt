@@ -1,0 +1,14 @@
+package app.ui.whatsappdetails
+
+import app.binding.ActivityVideoPreviewBinding
+import com.synorio.app.view.whatsappdetails.WhatsAppDetailsActivity
+import kotlinx.coroutines.delay
+
+/**
+ * Waits 300 ms before playback starts; delay is cancellable, so cancelling the caller skips the
+ * start.
+ */
+internal suspend fun WhatsAppDetailsActivity.startAnimationAfterDelay() {
+    delay(300L)
+    (binding as ActivityVideoPreviewBinding).videoView.start()
+}

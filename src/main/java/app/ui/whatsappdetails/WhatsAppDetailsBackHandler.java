@@ -1,0 +1,21 @@
+package app.ui.whatsappdetails;
+
+import com.synorio.app.view.whatsappdetails.WhatsAppDetailsActivity;
+
+/* Finishes the activity when the listener callback fires. */
+public final class WhatsAppDetailsBackHandler extends g.c.b.b.a.b {
+    /**
+     * Kept so that a() can finish this activity; the handler holds it for as long as the handler
+     * itself lives.
+     */
+    public final WhatsAppDetailsActivity activity;
+
+    public WhatsAppDetailsBackHandler(WhatsAppDetailsActivity whatsAppDetailsActivity) {
+        this.activity = whatsAppDetailsActivity;
+    }
+
+    @Override
+    public void a() {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,154 @@
+package app.ui.whatsappstatus;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synorio.app.prod.R;
+
+import f.h_2;
+
+import app.sticker.client.base.BaseViewHolder;
+import app.base.ListItem;
+import app.model.WhatsAppStatusModel;
+import app.ui.binding.DoubleImageCardBinding;
+
+import java.util.ArrayList;
+
+import k.r.b.i_2;
+
+/**
+ * listener may be null, and clicks are then ignored. Nothing here notifies the adapter when items
+ * changes, so callers must do that themselves.
+ */
+public final class WhatsAppStatusAdapter extends RecyclerView.Adapter {
+    public OnStatusItemClickListener listener;
+    public final ArrayList<WhatsAppStatusModel> items = new ArrayList<>();
+
+    /**
+     * An inner class, so onClick reads the adapter's current listener and items rather than copies
+     * taken at bind time.
+     */
+    public final class WhatsAppStatusViewHolder extends BaseViewHolder implements View.OnClickListener {
+
+        public WhatsAppStatusViewHolder(DoubleImageCardBinding doubleImageCardBinding) {
+            super(doubleImageCardBinding);
+        }
+
+        @Override
+        public void bind(ListItem listItem) {
+            ImageView imageView;
+            int i2;
+            // Every item bound here must be a WhatsAppStatusModel, or the cast throws
+            // ClassCastException.
+            WhatsAppStatusModel whatsAppStatusModel = (WhatsAppStatusModel) listItem;
+            // Videos show their thumbnail bitmap plus the play overlay; images load from the uri.
+            if (whatsAppStatusModel.isVideo) {
+                ImageView imageView2 = ((DoubleImageCardBinding) this.binding).imageView;
+                i_2.b(imageView2, "binding.ivMainContent");
+                Bitmap bitmap = whatsAppStatusModel.bitmap;
+                Context context = imageView2.getContext();
+                i_2.b(context, "context");
+                h_2 imageLoader = f.b.a(context);
+                Context context2 = imageView2.getContext();
+                i_2.b(context2, "context");
+                f.y.e_2 requestBuilder = new f.y.e_2(context2);
+                requestBuilder.b_3 = bitmap;
+                requestBuilder.c(imageView2);
+                requestBuilder.b(R.drawable.bg_placeholder);
+                imageLoader.a(requestBuilder.a());
+                imageView = ((DoubleImageCardBinding) this.binding).overlayImageView;
+                i_2.b(imageView, "binding.ivVideoThumb");
+                // 0 is View.VISIBLE, so the overlay shows on videos.
+                i2 = 0;
+            } else {
+                ImageView imageView3 = ((DoubleImageCardBinding) this.binding).imageView;
+                i_2.b(imageView3, "binding.ivMainContent");
+                Uri uri = whatsAppStatusModel.uri;
+                Context context3 = imageView3.getContext();
+                i_2.b(context3, "context");
+                h_2 imageLoader = f.b.a(context3);
+                Context context4 = imageView3.getContext();
+                i_2.b(context4, "context");
+                f.y.e_2 requestBuilder = new f.y.e_2(context4);
+                requestBuilder.b_3 = uri;
+                requestBuilder.c(imageView3);
+                requestBuilder.b(R.drawable.bg_placeholder);
+                imageLoader.a(requestBuilder.a());
+                imageView = ((DoubleImageCardBinding) this.binding).overlayImageView;
+                i_2.b(imageView, "binding.ivVideoThumb");
+                // 8 is View.GONE, so the overlay is hidden and takes no space for images.
+                i2 = 8;
+            }
+            // Both branches set visibility because holders are recycled. A holder that last showed
+            // a video would otherwise keep its overlay on an image.
+            imageView.setVisibility(i2);
+            // The holder is its own click listener, so rebinding replaces the previous listener
+            // instead of adding another.
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            OnStatusItemClickListener onStatusItemClickListener = WhatsAppStatusAdapter.this.listener;
+            if (onStatusItemClickListener != null) {
+                // Both the position passed and the item looked up come from the current adapter
+                // position. After moves this can differ from the position the holder was bound at.
+                int position = getAdapterPosition();
+                WhatsAppStatusModel whatsAppStatusModel = WhatsAppStatusAdapter.this.items.get(getAdapterPosition());
+                i_2.b(whatsAppStatusModel, "items[adapterPosition]");
+                onStatusItemClickListener.onItemClick(position, whatsAppStatusModel);
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
+        if (baseViewHolder != null) {
+            WhatsAppStatusModel whatsAppStatusModel = this.items.get(i);
+            i_2.b(whatsAppStatusModel, "items[position]");
+            baseViewHolder.bind(whatsAppStatusModel);
+            return;
+        }
+        i_2.f("holder");
+        throw null;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        if (viewGroup != null) {
+            // The null root and attachToRoot false leave attaching to RecyclerView.
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_whatsapp_status, null, false);
+            // i2 tracks the id currently being looked up. If ivMainContent exists but ivVideoThumb
+            // does not, the message names ivVideoThumb.
+            int i2 = R.id.ivMainContent;
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.ivMainContent);
+            if (imageView != null) {
+                i2 = R.id.ivVideoThumb;
+                ImageView imageView2 = (ImageView) inflate.findViewById(R.id.ivVideoThumb);
+                if (imageView2 != null) {
+                    DoubleImageCardBinding doubleImageCardBinding = new DoubleImageCardBinding((CardView) inflate, imageView, imageView2);
+                    i_2.b(doubleImageCardBinding, "ItemWhatsappStatusBindin\u2026ter.from(parent.context))");
+                    return new WhatsAppStatusViewHolder(doubleImageCardBinding);
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        }
+        // A null parent always ends in NullPointerException.
+        i_2.f("parent");
+        throw null;
+    }
+}

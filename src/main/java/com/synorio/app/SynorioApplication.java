@@ -1,0 +1,29 @@
+package com.synorio.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.core.common.ads.AdSettings;
+import app.core.common.analytics.AnalyticsHolder;
+import app.core.common.data.AppDatabase;
+
+public final class SynorioApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Context applicationContext = getApplicationContext();
+        // Static holders are filled here once per process, before any activity starts.
+        AppDatabase.database = AppDatabase.build(applicationContext);
+        Context applicationContext2 = getApplicationContext();
+        AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext2);
+
+        Context applicationContext3 = getApplicationContext();
+        AdSettings adSettings = AdSettings.INSTANCE;
+        // Ad initialization runs asynchronously, and AdSettings.INSTANCE is the listener called
+        // when it completes.
+        MobileAds.initialize(applicationContext3, adSettings);
+    }
+}

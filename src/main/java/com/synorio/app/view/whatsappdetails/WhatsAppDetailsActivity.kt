@@ -1,0 +1,132 @@
+package com.synorio.app.view.whatsappdetails
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import coil.load
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
+import com.synorio.app.ResourceStatus
+import com.synorio.app.analytics.AnalyticsHolder
+import app.base.BaseActivity
+import app.model.WhatsAppStatusModel
+import com.synorio.app.prod.R
+import com.synorio.app.ui.binding.ActivityWhatsappDetailsBinding
+import app.ui.whatsappdetails.CloseButtonClickHandler
+import app.ui.whatsappdetails.SaveButtonClickHandler
+import app.ui.whatsappdetails.SaveStatusToFolder
+import app.ui.whatsappdetails.StartAnimationAfterDelay
+import app.ui.whatsappdetails.WhatsAppDetailsBackHandler
+import app.ui.whatsappdetails.WhatsAppDetailsViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+class WhatsAppDetailsActivity : BaseActivity<ActivityWhatsappDetailsBinding>() {
+
+    private var stickerArgs: WhatsAppStatusModel? = null
+    private lateinit var viewModel: WhatsAppDetailsViewModel
+    private var adView: InterstitialAd? = null
+
+    override fun createBinding(): ActivityWhatsappDetailsBinding {
+        return ActivityWhatsappDetailsBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The outer bundle extra and the parcelable inside it share ARGS_KEY. If either is
+        // missing, stickerArgs stays null.
+        intent.getBundleExtra(ARGS_KEY)?.let {
+            stickerArgs = it.getParcelable(ARGS_KEY)
+        }
+        viewModel = defaultViewModelProviderFactory.create(WhatsAppDetailsViewModel::class.java)
+        // Without a model there is nothing to preview, so the screen shows an error and closes,
+        // and the ad and analytics setup is skipped.
+        if (stickerArgs == null) {
+            showMessage(messageRes = R.string.error_something_went_wrong)
+            finish()
+        } else {
+
+            adView = InterstitialAd(this)
+            adView?.adUnitId = "ca-app-pub-0000000000000000/0000000000"
+            val adRequest = AdRequest.Builder().build()
+            adView?.loadAd(adRequest)
+            adView?.adListener = WhatsAppDetailsBackHandler(this)
+
+            // track screen opens
+            val screenViewBundle = bundleOf(
+                "data" to null,
+                "screen" to "WhatsAppDetailsActivity"
+            )
+
+            // When no analytics instance is set, the event is dropped.
+            AnalyticsHolder.analytics?.logEvent(
+                    "event_open_screen",
+                    screenViewBundle
+            )
+        }
+
+        // Only one preview stays visible: video models hide the image view, and all others hide
+        // the video view.
+        stickerArgs?.let { model ->
+            if (model.isVideo) {
+                binding.ivImagePreview.visibility = View.GONE
+                binding.videoPreview.setVideoURI(model.uri)
+                lifecycleScope.launch {
+                    StartAnimationAfterDelay()
+                }
+            } else {
+                binding.videoPreview.visibility = View.GONE
+                binding.ivImagePreview.load(model.uri)
+            }
+        }
+
+        lifecycleScope.launch {
+            CloseButtonClickHandler()
+        }
+        lifecycleScope.launch {
+            SaveButtonClickHandler()
+        }
+    }
+
+    /**
+     * Shows loading while saving and an error message on failure. On success it shows a
+     * confirmation and then the interstitial.
+     */
+    private suspend fun saveFileToSynoRio() {
+        stickerArgs?.uri?.let { uri ->
+
+            val saveStatusState = flow {
+                // flowOn moves SaveStatusToFolder onto the IO dispatcher. Collection stays on the
+                // caller's context, so the UI calls in collect run there.
+                emit(SaveStatusToFolder(uri))
+            }.flowOn(Dispatchers.IO)
+
+            saveStatusState.collect {
+                when {
+                    it.status == ResourceStatus.LOADING -> {
+                        showLoading()
+                    }
+                    it.status == ResourceStatus.ERROR -> {
+                        hideLoading()
+                        showMessage(getString(R.string.error_something_went_wrong))
+                    }
+                }
+
+                if (it.status == ResourceStatus.SUCCESS) {
+                    hideLoading()
+                    showMessage(messageRes = R.string.label_save_success)
+
+                    // The interstitial is shown only once it reports loaded, so a save that
+                    // finishes before the ad arrives shows no ad.
+                    if(adView?.isLoaded == true) {
+                        adView?.show()
+                    }
+                }
+            }
+        }
+    }
+}
