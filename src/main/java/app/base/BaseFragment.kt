@@ -13,7 +13,9 @@ import androidx.viewbinding.ViewBinding
  * before onCreateView has run.
  */
 abstract class BaseFragment<T : ViewBinding> : Fragment() {
+    @JvmField
     val bundleKey = "extraBundleData"
+    @JvmField
     val logTag: String = this::class.java.simpleName
     private lateinit var binding: T
 

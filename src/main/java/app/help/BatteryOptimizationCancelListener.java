@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import com.app.core.analytics.AnalyticsHolder;
+import com.synorio.app.analytics.AnalyticsHolder;
 
-import e.b.k.k_2;
+import androidx.core.os.BundleKt;
 
-import k.f_2;
+import kotlin.Pair;
 
 public final class BatteryOptimizationCancelListener implements DialogInterface.OnClickListener {
     /**
@@ -20,11 +20,11 @@ public final class BatteryOptimizationCancelListener implements DialogInterface.
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
-        Bundle bundle = k_2.i_2.h(new f_2<>("data", null), new f_2<>("screen", "HelpFragment"));
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("data", null), new Pair<>("screen", "HelpFragment"));
         // When analytics is not set up, the event is dropped, but the dialog still closes.
-        FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
+        FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a.e(null, "event_battery_optimization_cancel_click", bundle, false, true, null);
+            firebaseAnalytics.logEvent("event_battery_optimization_cancel_click", bundle);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import com.synorio.app.analytics.AnalyticsHolder
-import com.synorio.app.base.BaseActivity
+import app.base.BaseActivity
 import com.synorio.app.prod.R
 import com.synorio.app.view.help.HelpFragment
 
@@ -19,7 +19,7 @@ class BatteryOptimizationListener(context: Context, private val fragment: HelpFr
         try {
             // A new launcher is registered on every click. HelpResultHandler receives the settings
             // screen result.
-            val launcher = fragment.registerForActivityResult(
+            val launcher = fragment.requireActivity().activityResultRegistry.register("battery_optimization_settings",
                 ActivityResultContracts.StartActivityForResult(),
                 HelpResultHandler(fragment)
             )

@@ -2,13 +2,16 @@ package app.help;
 
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.ui.binding.ErrorScrollBinding;
 import com.synorio.app.view.help.HelpFragment;
 
 /**
  * Handles the result of an activity launched from HelpFragment.
  */
-public final class HelpResultHandler<O> implements e.a.d.b {
+public final class HelpResultHandler implements ActivityResultCallback<ActivityResult> {
     public final HelpFragment fragment;
 
     public HelpResultHandler(HelpFragment helpFragment) {
@@ -16,10 +19,9 @@ public final class HelpResultHandler<O> implements e.a.d.b {
     }
 
     @Override
-    public void a(Object obj) {
-        e.a.d.a activityResult = (e.a.d.a) obj;
+    public void onActivityResult(ActivityResult activityResult) {
         // -1 is Activity.RESULT_OK
-        if (activityResult.f == -1) {
+        if (activityResult.getResultCode() == -1) {
             // On RESULT_OK the content layout is hidden (8 is View.GONE). Any other result,
             // including a cancel, reopens the battery dialog.
             View view = ((ErrorScrollBinding) this.fragment.getBinding()).contentLayout;

@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
  * removes the click listener.
  */
 fun HelpFragment.openBatterySnackbar() = lifecycleScope.launch {
-    val authorView = (getBinding() as ErrorScrollBinding).tvOkKAction
+    val authorView = (getBinding() as ErrorScrollBinding).bodyText
     val hintClick = authorView.asClick()
     hintClick.collect {
-        showBatteryOptimizationDialog()
+        HelpFragment.showBatteryOptimizationDialog(this@openBatterySnackbar)
     }
 }

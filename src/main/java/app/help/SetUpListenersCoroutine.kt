@@ -15,7 +15,7 @@ fun HelpFragment.setUpListeners() = lifecycleScope.launch {
     // after the last tap.
     val debounceDownloadClick = downloadClick.debounce(300)
     debounceDownloadClick.collect {
-        sendSupportEmail()
+        HelpFragment.sendSupportEmail(this@setUpListeners)
         // Logged after sendSupportEmail() returns.
         AnalyticsHolder.firebaseAnalytics?.logEvent(
             "event_help_button_click",

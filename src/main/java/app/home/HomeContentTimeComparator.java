@@ -4,6 +4,8 @@ import com.synorio.app.model.HomeContentModel;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Orders HomeContentModel items by timestamp. Any other element type throws ClassCastException.
  */
@@ -14,6 +16,6 @@ public final class HomeContentTimeComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(T t, T t2) {
-        return g.c.d.s.c0.d_2.D(((HomeContentModel) t).getTimeStamp(), ((HomeContentModel) t2).getTimeStamp());
+        return ComparisonsKt.compareValues(((HomeContentModel) t).getTimeStamp(), ((HomeContentModel) t2).getTimeStamp());
     }
 }

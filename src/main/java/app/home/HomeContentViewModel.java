@@ -1,36 +1,61 @@
 package app.home;
 
-import e.p.c0;
+import androidx.lifecycle.ViewModel;
 
-import g.c.d.s.k_2;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.synorio.app.Resource;
+import com.synorio.app.ResourceStatus;
+import com.synorio.app.model.HomeContentModel;
 
-public final class HomeContentViewModel extends c0 {
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class HomeContentViewModel extends ViewModel {
     public final String tag;
     public final String homeContentPath;
-    public final g.c.d.s.h_2 firestore;
+    public final FirebaseFirestore firestore;
 
     public HomeContentViewModel() {
         String simpleName = HomeContentViewModel.class.getSimpleName();
         this.tag = simpleName;
         this.homeContentPath = "/home_content";
         // Look up the default Firestore instance, creating it on first use.
-        g.c.d.d_2 firebaseApp = g.c.d.d_2.c();
-        g.c.d.s.c0.d_2.u(firebaseApp, "Provided FirebaseApp must not be null.");
-        firebaseApp.a();
-        k_2 component = firebaseApp.d.a(k_2.class);
-        g.c.d.s.c0.d_2.u(component, "Firestore component is not present.");
-        g.c.d.s.h_2 instance;
-        // Locking the component stops two callers from each creating and storing a default
-        // instance.
-        synchronized (component) {
-            // Because the key is "(default)", every caller shares one Firestore instance for the
-            // app.
-            instance = component.a.get("(default)");
-            if (instance == null) {
-                instance = g.c.d.s.h_2.a(component.c, component.b, component.d, "(default)", component, component.e_4);
-                component.a.put("(default)", instance);
+        FirebaseFirestore instance = FirebaseFirestore.getInstance();
+        this.firestore = instance;
+    }
+
+    // The sections of the last fetch; searchHomeContent filters these.
+    public List<HomeContentModel> homeContent = new ArrayList<>();
+
+    /**
+     * Reads the home_content collection (blocking: call it off the main thread), oldest first, and
+     * posts SUCCESS with the sections or ERROR when the read fails.
+     */
+    public void fetchHomeContent(MutableStateFlow<Resource<List<HomeContentModel>>> state) {
+        try {
+            List<HomeContentModel> list = Tasks.await(firestore.collection(homeContentPath).get()).toObjects(HomeContentModel.class);
+            Collections.sort(list, new HomeContentTimeComparator<>());
+            homeContent = list;
+            state.setValue(new Resource<>(ResourceStatus.SUCCESS, list, null, null));
+        } catch (Exception e) {
+            state.setValue(new Resource<>(ResourceStatus.ERROR, null, e.getMessage(), e));
+        }
+    }
+
+    /** The fetched sections whose title contains the query, ignoring case. */
+    public List<HomeContentModel> searchHomeContent(String query) {
+        String needle = query.toLowerCase(Locale.ROOT);
+        List<HomeContentModel> found = new ArrayList<>();
+        for (HomeContentModel item : homeContent) {
+            if (item.getTitle().toLowerCase(Locale.ROOT).contains(needle)) {
+                found.add(item);
             }
         }
-        this.firestore = instance;
+        return found;
     }
 }

@@ -7,8 +7,9 @@ import androidx.lifecycle.viewModelScope
 import com.synorio.app.Resource
 import com.synorio.app.ResourceStatus
 import com.synorio.app.analytics.AnalyticsHolder
-import com.synorio.app.base.BaseActivity
+import app.base.BaseActivity
 import app.ui.binding.SearchBinding
+import com.synorio.app.model.HomeContentModel as ImageItemModel
 import com.synorio.app.view.home.HomeFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 fun HomeFragment.getHomeContent() = lifecycleScope.launch {
-    val homeViewModel = viewModel
+    val homeViewModel = this@getHomeContent.homeViewModel
     // Starts as LOADING so the loader shows before the fetch writes anything.
     val homeContent = MutableStateFlow(Resource<List<ImageItemModel>>(ResourceStatus.LOADING, null, null))
     // Runs in viewModelScope on IO, so the fetch is not cancelled with the fragment. Results
@@ -32,20 +33,20 @@ fun HomeFragment.getHomeContent() = lifecycleScope.launch {
                 (activity as BaseActivity<*>).showLoading()
             }
             it.status == ResourceStatus.ERROR -> {
-                showNetworkError()
+                HomeFragment.showNetworkError(this@getHomeContent)
                 clearActivityState()
-                (getBinding() as SearchBinding).containerAdmob.flContentHolder.visibility = View.GONE
+                (getBinding() as SearchBinding).loadingOverlay.frameLayout.visibility = View.GONE
             }
             it.status == ResourceStatus.SUCCESS -> {
-                (getBinding() as SearchBinding).rvError.visibility = View.GONE
+                (getBinding() as SearchBinding).errorView.visibility = View.GONE
                 // An empty list is handled like an error. Null data fails this check and goes to
                 // showItems.
                 if (it.data?.isEmpty() == true) {
-                    showNetworkError()
-                    (getBinding() as SearchBinding).containerAdmob.flContentHolder.visibility = View.GONE
+                    HomeFragment.showNetworkError(this@getHomeContent)
+                    (getBinding() as SearchBinding).loadingOverlay.frameLayout.visibility = View.GONE
                 } else {
-                    showItems(it.data)
-                    (getBinding() as SearchBinding).containerAdmob.flContentHolder.visibility = View.VISIBLE
+                    HomeFragment.showItems(this@getHomeContent, it.data)
+                    (getBinding() as SearchBinding).loadingOverlay.frameLayout.visibility = View.VISIBLE
                 }
                 // Hides the loader on both branches. The success event is logged even for an empty
                 // list.

@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.synorio.app.analytics.AnalyticsHolder
 import app.ui.binding.SearchBinding
+import com.synorio.app.model.HomeContentModel as ImageItemModel
 import app.utils.fromChange
 import com.synorio.app.view.home.HomeFragment
 import kotlinx.coroutines.Dispatchers
@@ -13,16 +14,16 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 fun HomeFragment.setUpViews() = lifecycleScope.launch {
-    val searchBoxView = (getBinding() as SearchBinding).etSearchCategories
+    val searchBoxView = (getBinding() as SearchBinding).searchInput
     val searchFlow = searchBoxView.fromChange()
     // Queries are handled one at a time. The next query waits until this search and its log event
     // finish.
     searchFlow.collect {
         val localList = flow<List<ImageItemModel>> {
-            emit(viewModel.searchHomeContent(it))
+            emit(homeViewModel.searchHomeContent(it))
         }.flowOn(Dispatchers.IO)
         localList.collect {
-            showItems(it)
+            HomeFragment.showItems(this@setUpViews, it)
         }
         // Logs the raw query text as "data".
         AnalyticsHolder.firebaseAnalytics?.logEvent(

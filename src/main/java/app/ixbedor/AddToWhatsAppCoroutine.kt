@@ -1,18 +1,18 @@
 package app.ixbedor
 
 import androidx.core.os.bundleOf
-import com.synorio.app.AnalyticsHolder
-import com.synorio.app.utils.clicks
+import com.synorio.app.analytics.AnalyticsHolder
+import app.utils.asClick as clicks
 import com.synorio.app.view.ixbedor.IconsDetailsActivity
 import kotlinx.coroutines.flow.collect
 
 internal class AddToWhatsAppCoroutine(private val activity: IconsDetailsActivity) {
 
     suspend fun run() {
-        val addToLauncherFab = activity.binding.fabDownload
+        val addToLauncherFab = activity.binding.fabSecondary
         // Runs the body for every click until the collecting coroutine is cancelled.
         addToLauncherFab.clicks().collect {
-            activity.loadInterstitial()
+            IconsDetailsActivity.loadInterstitial(activity)
             // The title may be null and is then logged as a null "data" value.
             var title = activity.homeContent?.title
 
@@ -20,7 +20,7 @@ internal class AddToWhatsAppCoroutine(private val activity: IconsDetailsActivity
                 Pair("data", title),
                 Pair("screen", "IconsDetailsActivity")
             )
-            AnalyticsHolder.analytics?.logEvent("event_add_to_whatsapp", bundle)
+            AnalyticsHolder.firebaseAnalytics?.logEvent("event_add_to_whatsapp", bundle)
         }
 
     }

@@ -1,20 +1,20 @@
 package app.ixbedor
 
 import androidx.core.os.bundleOf
-import com.synorio.app.AnalyticsHolder
+import com.synorio.app.analytics.AnalyticsHolder
 import app.base.BaseActivity
 import com.synorio.app.prod.R
-import com.synorio.app.utils.clicks
+import app.utils.asClick as clicks
 import com.synorio.app.view.ixbedor.IconsDetailsActivity
 import kotlinx.coroutines.flow.collect
 
 internal class AlreadyAddedCoroutine(private val activity: IconsDetailsActivity) {
 
     suspend fun run() {
-        val alreadyAddedFab = activity.binding.fabAdded
+        val alreadyAddedFab = activity.binding.fabPrimary
         alreadyAddedFab.clicks().collect {
             val message = activity.getString(R.string.label_pack_added)
-            BaseActivity.showMessage(activity, message)
+            activity.showMessage(message)
             // The ad is shown only if it exists and has already loaded; otherwise the click just
             // shows the message.
             activity.interstitialAd?.apply {
@@ -28,7 +28,7 @@ internal class AlreadyAddedCoroutine(private val activity: IconsDetailsActivity)
                 Pair("data", title),
                 Pair("screen", "IconsDetailsActivity")
             )
-            AnalyticsHolder.analytics?.logEvent("event_whatsapp_already_added", bundle)
+            AnalyticsHolder.firebaseAnalytics?.logEvent("event_whatsapp_already_added", bundle)
         }
     }
 

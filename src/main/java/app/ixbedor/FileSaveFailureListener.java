@@ -2,26 +2,36 @@ package app.ixbedor;
 
 import app.model.StickerPack;
 
+import com.synorio.app.Resource;
+import com.synorio.app.ResourceStatus;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
 import java.lang.ref.WeakReference;
 
-/**
- * Download failure handler. It only sets failureFlag; pendingCount is left unchanged, and the
- * other constructor arguments are not kept.
- */
-public final class FileSaveFailureListener implements g.c.b.b.l.e_2 {
-    public final k.r.b.k_2 failureFlag;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-    public FileSaveFailureListener(IconsDetailsViewModel iconsDetailsViewModel, k.r.b.k_2 failureFlag, d.a.i2.m_2 resultLiveData, StickerPack stickerPack, WeakReference weakReference, k.r.b.l_2 pendingCount) {
+/**
+ * Download failure handler. It sets failureFlag and posts ERROR; pendingCount is left unchanged,
+ * and the other constructor arguments are not kept.
+ */
+public final class FileSaveFailureListener implements OnFailureListener {
+    public final Ref.BooleanRef failureFlag;
+    public final MutableStateFlow resultLiveData;
+
+    public FileSaveFailureListener(IconsDetailsViewModel iconsDetailsViewModel, Ref.BooleanRef failureFlag, MutableStateFlow resultLiveData, StickerPack stickerPack, WeakReference weakReference, Ref.IntRef pendingCount) {
         this.failureFlag = failureFlag;
+        this.resultLiveData = resultLiveData;
     }
 
     @Override
-    public final void d(Exception exc) {
+    public final void onFailure(Exception exc) {
         if (exc == null) {
-            k.r.b.i_2.f("it");
             throw null;
         }
         // A later success callback with this flag then posts ERROR instead of saving.
-        this.failureFlag.f = true;
+        this.failureFlag.element = true;
+        this.resultLiveData.setValue(new Resource<>(ResourceStatus.ERROR, null, null, null));
     }
 }

@@ -1,11 +1,14 @@
 package app.ixbedor;
 
-import g.d.a.x;
+import com.squareup.moshi.Moshi;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier passed to z0 for gsonLazy; each b() call builds a new x from a new x.a.
  */
-public final class GsonProvider extends k.r.b.j_2 implements k.r.a.a {
+public final class GsonProvider extends Lambda implements Function0 {
     public static final GsonProvider INSTANCE = new GsonProvider();
 
     public GsonProvider() {
@@ -13,7 +16,7 @@ public final class GsonProvider extends k.r.b.j_2 implements k.r.a.a {
     }
 
     @Override
-    public Object b() {
-        return new x(new x.a());
+    public Object invoke() {
+        return new Moshi.Builder().build();
     }
 }

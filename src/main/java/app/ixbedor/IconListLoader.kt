@@ -1,10 +1,10 @@
 package app.ixbedor
 
 import android.util.Log
-import app.Resource
-import app.Status.ERROR
-import app.Status.LOADING
-import app.Status.SUCCESS
+import com.synorio.app.Resource
+import com.synorio.app.ResourceStatus.ERROR
+import com.synorio.app.ResourceStatus.LOADING
+import com.synorio.app.ResourceStatus.SUCCESS
 import app.model.StickerPack
 import com.google.firebase.storage.ListResult
 import kotlinx.coroutines.CoroutineScope
@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Ref
  * state to the outer listener's live data.
  */
 class IconListLoader(
-    private val outer: FetchSuccessListener,
+    private val outer: FetchAllIconsCoroutine.FetchSuccessListener<*>,
     private val listResult: ListResult
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val viewModel = outer.viewModel
-        val context = outer.context
-        val stickerPack = outer.stickerPackResource
+        val viewModel = outer.coroutine.viewModel
+        val context = outer.coroutine.weakContext
+        val stickerPack = outer.coroutine.stickerPack
         // Starts as LOADING. The download listeners move it to SUCCESS or ERROR.
         val result = MutableStateFlow<Resource<StickerPack?>>(Resource(LOADING, null, null))
 
@@ -40,10 +40,10 @@ class IconListLoader(
                 // the failure listener handles it.
                 val task = it.getBytes(524288L)
                 task.addOnSuccessListener(
-                    IconDownloadSuccessListener(it, viewModel, failed, result, stickerPack, context, remaining)
+                    FileSaveSuccessListener(it, viewModel, failed, result, stickerPack, context, remaining)
                 )
                 task.addOnFailureListener(
-                    IconDownloadFailureListener(viewModel, failed, result, stickerPack, context, remaining)
+                    FileSaveFailureListener(viewModel, failed, result, stickerPack, context, remaining)
                 )
             }
             Log.d(viewModel.tag, "success result for the bucket list ${item.toString()}")
@@ -53,14 +53,14 @@ class IconListLoader(
         // values are ignored.
         result.collect(object : FlowCollector<Resource<StickerPack?>> {
             override suspend fun emit(value: Resource<StickerPack?>) {
-                if (value.status === ERROR) outer.resultLiveData.value =
+                if (value.status === ERROR) outer.coroutine.resultLiveData.value =
                     Resource(
                         ERROR,
                         null,
                         null,
                         null
                     )
-                if (value.status === SUCCESS) outer.resultLiveData.value =
+                if (value.status === SUCCESS) outer.coroutine.resultLiveData.value =
                     Resource(
                         SUCCESS,
                         null,

@@ -27,7 +27,7 @@ internal class IconsDetailsFetcher(private val activity: IconsDetailsActivity) {
         // Runs in viewModelScope on IO and gets only a weak reference to the activity, so the work
         // can outlive this call.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            fetchAllIcons(viewModel, contentModel, weakRef, stickerPack, stateFlow)
+            IconsDetailsViewModel.fetchAllIcons(viewModel, contentModel, weakRef, stickerPack, stateFlow)
         }
 
         val statusCollector = StatusCollector(stickerPack, contentModel, this)
@@ -54,7 +54,7 @@ internal class IconsDetailsFetcher(private val activity: IconsDetailsActivity) {
                     fetcher.activity.hideLoading()
                 }
                 value.status == ResourceStatus.SUCCESS -> {
-                    fetcher.activity.loadPackDetails(stickerPack)
+                    IconsDetailsActivity.loadPackDetails(fetcher.activity, stickerPack)
                 }
             }
         }

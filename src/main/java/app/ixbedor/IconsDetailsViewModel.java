@@ -1,60 +1,72 @@
 package app.ixbedor;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.synorio.app.model.HomeContentModel;
 
 import app.model.StickerPack;
+import com.synorio.app.Resource;
 
-import e.p.c0;
+import com.google.firebase.storage.FirebaseStorage;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import g.d.a.x;
+import androidx.lifecycle.ViewModel;
+
+import com.squareup.moshi.Moshi;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.lang.ref.WeakReference;
 
-public final class IconsDetailsViewModel extends c0 {
+public final class IconsDetailsViewModel extends ViewModel {
     public final String tag;
-    public final g.c.d.a0.c storage;
-    public final k.d_2 gsonLazy;
+    public final FirebaseStorage storage;
+    public final Lazy gsonLazy;
 
     public IconsDetailsViewModel() {
         String simpleName = IconsDetailsViewModel.class.getSimpleName();
-        k.r.b.i_2.b(simpleName, "this::class.java.simpleName");
         this.tag = simpleName;
-        g.c.d.d_2 firebaseApp = g.c.d.d_2.c();
-        e.b.k.k_2.i_2.k(true, "You must call FirebaseApp.initialize() first.");
-        e.b.k.k_2.i_2.k(true, "Null is not a valid value for the FirebaseApp.");
-        e.b.k.k_2.i_2.k(true, "Null is not a valid value for the Firebase Storage URL.");
-        g.c.d.a0.c firebaseStorage;
-        if ("gs://demo-bucket.example".toLowerCase().startsWith("gs://")) {
-            try {
-                firebaseStorage = g.c.d.a0.c.a(firebaseApp, g.c.d.s.c0.d_2.H0(firebaseApp, "gs://demo-bucket.example"));
-            } catch (UnsupportedEncodingException e) {
-                Log.e("FirebaseStorage", "Unable to parse url:gs://demo-bucket.example", e);
-                throw new IllegalArgumentException("The storage Uri could not be parsed.");
-            }
-        } else {
-            throw new IllegalArgumentException("Please use a gs:// URL for your Firebase Storage bucket.");
-        }
-        k.r.b.i_2.b(firebaseStorage, "FirebaseStorage.getInstance(url)");
+        FirebaseStorage firebaseStorage = FirebaseStorage.getInstance("gs://demo-bucket.example");
         this.storage = firebaseStorage;
-        this.gsonLazy = g.c.d.s.c0.d_2.z0(GsonProvider.INSTANCE);
+        this.gsonLazy = LazyKt.lazy(GsonProvider.INSTANCE);
     }
 
     /**
      * Builds a StickerPack from the model's preview metadata. An EOFException yields null; any
      * other unchecked exception propagates to the caller.
      */
-    public final StickerPack parseStickerPack(HomeContentModel homeContentModel) {
+    public final StickerPack parseStickerPack(HomeContentModel homeContentModel) throws IOException {
         try {
             // makes the EOFException catch below legal for the compiler
             if (false) {
                 throw (EOFException) null;
             }
-            return (StickerPack) ((x) this.gsonLazy.getValue()).a(StickerPack.class).b(homeContentModel.getPreviewMetaData());
+            return (StickerPack) ((Moshi) this.gsonLazy.getValue()).adapter(StickerPack.class).fromJson(homeContentModel.getPreviewMetaData());
         } catch (EOFException e) {
             return null;
         }
+    }
+
+    public final Flow<Boolean> insertContentModelStep(StickerPack pack) {
+        return FlowKt.flow((collector, continuation) -> new InsertContentModelStep(pack).invoke(collector, continuation));
+    }
+
+    public final Flow<Boolean> removeContentModelStep(StickerPack pack) {
+        return FlowKt.flow((collector, continuation) -> new RemoveContentModelStep(pack).invoke(collector, continuation));
+    }
+
+    public final Flow<Resource<Boolean>> loadImageFlow(String id, WeakReference<Context> weakContext) {
+        return FlowKt.flow((collector, continuation) -> new WhitelistCheck(id, weakContext).invoke(collector, continuation));
+    }
+
+    /** Lists the model's bucket and downloads its icons (FetchAllIconsCoroutine's body) into resultLiveData. */
+    public static void fetchAllIcons(IconsDetailsViewModel viewModel, HomeContentModel model, WeakReference weakContext, StickerPack stickerPack, MutableStateFlow resultLiveData) {
+        new FetchAllIconsCoroutine(viewModel, model, weakContext, stickerPack, resultLiveData, null).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -4,6 +4,7 @@ import app.model.StickerPack
 import com.synorio.app.view.ixbedor.IconsDetailsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -16,13 +17,13 @@ internal class IconsInsertCoroutine(
         val insertFlow = flow {
             // The single emission is the insert step's result; the block below runs once per
             // emitted value.
-            emit(viewModel.insertContentModelStep(iconItem))
+            emitAll(viewModel.insertContentModelStep(iconItem))
         }
         // flowOn moves only the insert onto IO; the UI calls in this block run in the caller's
         // context.
         insertFlow.flowOn(Dispatchers.IO).collect {
             activity.hideLoading()
-            activity.enableStickerPack(iconItem)
+            IconsDetailsActivity.enableStickerPack(activity, iconItem)
         }
     }
 }

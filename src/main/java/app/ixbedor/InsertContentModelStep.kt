@@ -1,6 +1,6 @@
 package app.ixbedor
 
-import app.stickerpack.dao.AppDatabaseHolder
+import com.synorio.app.data.AppDatabase as AppDatabaseHolder
 import app.model.StickerPack
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -3,6 +3,7 @@ package app.ixbedor
 import com.synorio.app.view.ixbedor.IconsDetailsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -19,7 +20,7 @@ class RemoveFromDbCoroutine constructor(
 
         // flowOn below runs the removal step on IO, while the caller stays on its own dispatcher.
         val removeFlow = flow {
-            emit(viewModel.removeContentModelStep(stickerPack))
+            emitAll(viewModel.removeContentModelStep(stickerPack))
         }
         // Emitted values are ignored; collecting only runs the removal
         removeFlow.flowOn(Dispatchers.IO).collect()

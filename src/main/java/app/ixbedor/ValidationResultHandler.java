@@ -2,13 +2,18 @@ package app.ixbedor;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.ads.InterstitialAd;
+
 import com.synorio.app.prod.R;
 import com.synorio.app.view.ixbedor.IconsDetailsActivity;
 
 import app.base.BaseActivity;
 import app.ui.binding.MainMotionBinding;
 
-public final class ValidationResultHandler<O> implements e.a.d.b {
+public final class ValidationResultHandler<O> implements ActivityResultCallback {
     public final IconsDetailsActivity activity;
 
     public ValidationResultHandler(IconsDetailsActivity iconsDetailsActivity) {
@@ -16,32 +21,31 @@ public final class ValidationResultHandler<O> implements e.a.d.b {
     }
 
     @Override
-    public void a(Object obj) {
-        e.a.d.a result = (e.a.d.a) obj;
-        k.r.b.i_2.b(result, "it");
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         // When result.f is 0, show the intent's validation_error text if both exist, or the
         // not-added message if no intent came back. An intent without that extra shows nothing.
         // Icons are reloaded in every case.
-        if (result.f == 0) {
-            Intent intent = result.g_3;
+        if (result.getResultCode() == 0) {
+            Intent intent = result.getData();
             if (intent != null) {
                 String stringExtra = intent.getStringExtra("validation_error");
                 if (stringExtra != null) {
-                    BaseActivity.showMessage(this.activity, stringExtra, null, 2, null);
+                    this.activity.showMessage(stringExtra, null);
                 }
             } else {
-                BaseActivity.showMessage(this.activity, null, R.string.error_whats_app_pack_not_added, 1, null);
+                this.activity.showMessage(null, R.string.error_whats_app_pack_not_added);
             }
             IconsDetailsActivity.loadIcons(this.activity);
         } else {
-            ((MainMotionBinding) this.activity.getBinding()).contentMotionLayout.t(0.0f);
-            g.c.b.b.a.j_2 loadedAd = this.activity.interstitialAd;
-            if (loadedAd != null && loadedAd.a()) {
+            ((MainMotionBinding) this.activity.getBinding()).contentMotionLayout.setProgress(0.0f);
+            InterstitialAd loadedAd = this.activity.interstitialAd;
+            if (loadedAd != null && loadedAd.isLoaded()) {
                 // The field is read again rather than reusing loadedAd, so it is null-checked
                 // again.
-                g.c.b.b.a.j_2 ad = this.activity.interstitialAd;
+                InterstitialAd ad = this.activity.interstitialAd;
                 if (ad != null) {
-                    ad.f();
+                    ad.show();
                 }
             }
         }

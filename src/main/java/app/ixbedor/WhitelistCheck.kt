@@ -1,9 +1,9 @@
 package app.ixbedor
 
 import android.content.Context
-import app.Resource
-import app.Status.SUCCESS
-import app.stickerpack.dao.AppDatabaseHolder
+import com.synorio.app.Resource
+import com.synorio.app.ResourceStatus.SUCCESS
+import com.synorio.app.data.AppDatabase as AppDatabaseHolder
 import app.model.StickerPack
 import app.util.WhitelistUtils
 import kotlinx.coroutines.flow.FlowCollector

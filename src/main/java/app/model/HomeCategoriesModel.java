@@ -95,7 +95,7 @@ public final class HomeCategoriesModel implements ListItem, Parcelable {
             return;
         }
         // Always throws for a null url; the throw after it is never reached.
-        Intrinsics.throwParameterIsNullException("url");
+        Intrinsics.checkNotNullParameter(url, "url");
         throw null;
     }
 

@@ -69,7 +69,7 @@ public final class StickerPack implements Parcelable {
                        @Nullable String androidPlayStoreLink, boolean isWhitelisted) {
         // Always throws for a null identifier; the throw after it is never reached.
         if (identifier == null) {
-            Intrinsics.throwParameterIsNullException("identifier");
+            Intrinsics.checkNotNullParameter(identifier, "identifier");
             throw null;
         }
         this.identifier = identifier;

@@ -49,11 +49,11 @@ public final class WhatsAppStatusModel implements ListItem, Parcelable {
      */
     public WhatsAppStatusModel(@NonNull Uri uri, @NonNull String name, boolean isVideo, @Nullable Bitmap bitmap) {
         if (uri == null) {
-            Intrinsics.throwParameterIsNullException("uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             throw null;
         }
         if (name == null) {
-            Intrinsics.throwParameterIsNullException("name");
+            Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         }
         this.uri = uri;

@@ -2,12 +2,12 @@ package app.splash;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import e.p.c0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the FirebaseAuth singleton that the login check signs in with.
  */
-public final class SplashViewModel extends c0 {
+public final class SplashViewModel extends ViewModel {
     public final FirebaseAuth auth;
 
     public SplashViewModel() {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.SpacingItemDecoration;
+import app.MotionDecorator;
 import com.app.core.base.BaseViewHolder;
 import app.base.ListItem;
 import app.ui.binding.ListEmptyBinding;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Outer list of home sections. Each row holds a horizontal list of subcategories, shown big or
  * small depending on the section's display format.
  */
-public final class HomeCategoriesAdapter extends RecyclerView.d_2 {
+public final class HomeCategoriesAdapter extends RecyclerView.Adapter {
     /**
      * Positions index into this list, so its size must match what the adapter last reported.
      */
@@ -47,7 +47,7 @@ public final class HomeCategoriesAdapter extends RecyclerView.d_2 {
             HomeContentModel homeContentModel = (HomeContentModel) listItem;
             // A new inner adapter is made on each bind, so a recycled row never keeps the previous
             // section's subcategories. Type 102 selects the small inner layout.
-            SubcategoriesAdapter subcategoriesAdapter = new SubcategoriesAdapter(102, e(), HomeCategoriesAdapter.this.listener);
+            SubcategoriesAdapter subcategoriesAdapter = new SubcategoriesAdapter(102, getAdapterPosition(), HomeCategoriesAdapter.this.listener);
             subcategoriesAdapter.setItems(homeContentModel.getHomeCategoriesModel());
             TextView textView = this.homeBinding.emptyText;
             textView.setText(homeContentModel.getTitle());
@@ -66,12 +66,12 @@ public final class HomeCategoriesAdapter extends RecyclerView.d_2 {
                     message2.append(itemDecorationCount2);
                     throw new IndexOutOfBoundsException(message2.toString());
                 }
-                recyclerView.e0(recyclerView.s.get(0));
+                recyclerView.removeItemDecorationAt(0);
             }
-            recyclerView.h(new SpacingItemDecoration(12, 0, 2));
+            recyclerView.addItemDecoration(new MotionDecorator(12));
             RecyclerView recyclerView2 = this.homeBinding.recyclerView;
             ((ListEmptyBinding) binding).recyclerView.getContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(0, false));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
             RecyclerView recyclerView3 = this.homeBinding.recyclerView;
             recyclerView3.setAdapter(subcategoriesAdapter);
         }
@@ -92,7 +92,7 @@ public final class HomeCategoriesAdapter extends RecyclerView.d_2 {
         @Override
         public void bind(ListItem listItem) {
             HomeContentModel homeContentModel = (HomeContentModel) listItem;
-            SubcategoriesAdapter subcategoriesAdapter = new SubcategoriesAdapter(101, e(), HomeCategoriesAdapter.this.listener);
+            SubcategoriesAdapter subcategoriesAdapter = new SubcategoriesAdapter(101, getAdapterPosition(), HomeCategoriesAdapter.this.listener);
             subcategoriesAdapter.setItems(homeContentModel.getHomeCategoriesModel());
             TextView textView = this.homeBinding.titleText;
             textView.setText(homeContentModel.getTitle());
@@ -111,32 +111,32 @@ public final class HomeCategoriesAdapter extends RecyclerView.d_2 {
                     message2.append(itemDecorationCount2);
                     throw new IndexOutOfBoundsException(message2.toString());
                 }
-                recyclerView.e0(recyclerView.s.get(0));
+                recyclerView.removeItemDecorationAt(0);
             }
-            recyclerView.h(new SpacingItemDecoration(12, 0, 2));
+            recyclerView.addItemDecoration(new MotionDecorator(12));
             RecyclerView recyclerView2 = this.homeBinding.recyclerView;
             ((ListTitleBinding) binding).recyclerView.getContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(0, false));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
             RecyclerView recyclerView3 = this.homeBinding.recyclerView;
             recyclerView3.setAdapter(subcategoriesAdapter);
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     // 101 is the big layout, 102 the small one.
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Calling equals on the literal means a null display format gives 102 instead of throwing.
         // Any unknown format also falls to the small row.
         return "BIG_CONTENT".equals(this.items.get(position).getDisplayFormat()) ? 101 : 102;
     }
 
     @Override
-    public void c(RecyclerView.y holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         // HomeContentModel must implement ListItem, or this cast throws.
         ListItem listItem = (ListItem) this.items.get(position);
@@ -144,7 +144,7 @@ public final class HomeCategoriesAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.y d(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         if (viewType == 101) {
             // Inflated with no parent, so the root's layout_ attributes are not applied until the

@@ -5,7 +5,7 @@ import android.view.View;
 import app.model.HomeCategoriesModel;
 import app.ui.callback.ItemClickCallback;
 
-import k.r.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one adapter row; position is fixed when built, so a recycled row needs a new
@@ -29,7 +29,7 @@ public final class ItemClickListener implements View.OnClickListener {
             int spanCount = adapter.spanCount;
             int position = this.position;
             Object item = adapter.items.get(position);
-            i_2.b(item, "items[position]");
+            Intrinsics.checkNotNullExpressionValue(item, "items[position]");
             itemClickListener.onItemClick(spanCount, position, (HomeCategoriesModel) item);
         }
     }

@@ -18,8 +18,9 @@ import app.model.HomeCategoriesModel;
 import app.ui.callback.ItemClickCallback;
 import com.synorio.app.prod.R;
 
-import f.h_2;
-import f.y.e_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ import java.util.List;
  * Inner horizontal list. Every row uses one layout, chosen by the viewType passed to the
  * constructor.
  */
-public final class SubcategoriesAdapter extends RecyclerView.d_2 {
+public final class SubcategoriesAdapter extends RecyclerView.Adapter {
     public final int bigViewType;
     public final ItemClickCallback listener;
     public final ArrayList<HomeCategoriesModel> items = new ArrayList<>();
@@ -63,12 +64,12 @@ public final class SubcategoriesAdapter extends RecyclerView.d_2 {
             // The image is loaded into the view, with bg_placeholder shown until it arrives.
             String url = homeCategoriesModel.url;
             Context context = imageView3.getContext();
-            h_2 imageLoader = f.b.a(context);
-            e_2 requestBuilder = new e_2(imageView3.getContext());
-            requestBuilder.b_3 = url;
-            requestBuilder.c(imageView3);
-            requestBuilder.b((int) R.drawable.bg_placeholder);
-            imageLoader.a(requestBuilder.a());
+            ImageLoader imageLoader = Coil.imageLoader(context);
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView3.getContext());
+            requestBuilder.data(url);
+            requestBuilder.target(imageView3);
+            requestBuilder.placeholder((int) R.drawable.bg_placeholder);
+            imageLoader.enqueue(requestBuilder.build());
         }
     }
 
@@ -95,12 +96,12 @@ public final class SubcategoriesAdapter extends RecyclerView.d_2 {
             ImageView imageView3 = ((StickerCardBinding) binding).imageView;
             String url = homeCategoriesModel.url;
             Context context = imageView3.getContext();
-            h_2 imageLoader = f.b.a(context);
-            e_2 requestBuilder = new e_2(imageView3.getContext());
-            requestBuilder.b_3 = url;
-            requestBuilder.c(imageView3);
-            requestBuilder.b((int) R.drawable.bg_placeholder);
-            imageLoader.a(requestBuilder.a());
+            ImageLoader imageLoader = Coil.imageLoader(context);
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView3.getContext());
+            requestBuilder.data(url);
+            requestBuilder.target(imageView3);
+            requestBuilder.placeholder((int) R.drawable.bg_placeholder);
+            imageLoader.enqueue(requestBuilder.build());
         }
     }
 
@@ -116,28 +117,28 @@ public final class SubcategoriesAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Every position returns the same type. Any value other than 101 maps to 102.
         return this.viewType != this.bigViewType ? this.smallViewType : this.bigViewType;
     }
 
     @Override
-    public void c(RecyclerView.y holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         ListItem listItem = (ListItem) this.items.get(position);
         baseViewHolder.bind(listItem);
         // The listener is replaced on each bind and keeps the position from that bind, so rows
         // must be rebound after items shift.
-        baseViewHolder.f_4.setOnClickListener(new ItemClickListener(this, position));
+        baseViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));
     }
 
     @Override
-    public RecyclerView.y d(ViewGroup viewGroup, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         if (this.viewType == this.bigViewType) {
             View inflate = from.inflate(R.layout.item_home_subcategories_big, (ViewGroup) null, false);
@@ -177,6 +178,6 @@ public final class SubcategoriesAdapter extends RecyclerView.d_2 {
         this.items.clear();
         this.items.addAll(list);
         // Tell the observers that the whole data set changed.
-        a.a();
+        notifyDataSetChanged();
     }
 }

@@ -8,40 +8,40 @@ import android.graphics.drawable.Drawable;
 
 import com.synorio.app.notifications.CloudNotificationsService;
 
-import f.a0.b;
+import coil.target.Target;
 
-import g.c.d.y.p;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Image-load target for a notification: on success the notification shows the loaded picture, on
  * failure it is shown with no picture.
  */
-public final class NotificationImageTarget implements b {
+public final class NotificationImageTarget implements Target {
     public final CloudNotificationsService service;
-    public final p.b fallbackData;
-    public final p.b imageData;
+    public final RemoteMessage.Notification fallbackData;
+    public final RemoteMessage.Notification imageData;
 
-    public NotificationImageTarget(CloudNotificationsService service, p.b fallbackData, p.b imageData) {
+    public NotificationImageTarget(CloudNotificationsService service, RemoteMessage.Notification fallbackData, RemoteMessage.Notification imageData) {
         this.service = service;
         this.fallbackData = fallbackData;
         this.imageData = imageData;
     }
 
     @Override
-    public void a(Drawable placeholder) {
+    public void onStart(Drawable placeholder) {
         // Ignore this callback.
     }
 
     // The image was loaded: show the notification with it as a bitmap.
     @Override
-    public void c(Drawable result) {
-        String title = imageData.b;
+    public void onSuccess(Drawable result) {
+        String title = imageData.getTitle();
         // A missing title becomes an empty string, while the body is passed on as it is and may be
         // null.
         if (title == null) {
             title = "";
         }
-        String body = imageData.a;
+        String body = imageData.getBody();
 
         int width = result.getIntrinsicWidth();
         int height = result.getIntrinsicHeight();
@@ -78,10 +78,10 @@ public final class NotificationImageTarget implements b {
 
     // The image could not be loaded: show the notification without a bitmap.
     @Override
-    public void d(Drawable error) {
+    public void onError(Drawable error) {
         // Uses the same empty-title fallback as the success path.
-        String title = fallbackData.b;
-        String body = fallbackData.a;
+        String title = fallbackData.getTitle();
+        String body = fallbackData.getBody();
         CloudNotificationsService.showNotification(service, title == null ? "" : title, body, null);
     }
 }

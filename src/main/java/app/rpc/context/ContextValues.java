@@ -94,7 +94,7 @@ public final class ContextValues {
             if (!contextValues.entries.containsKey(entry.getKey())) {
                 return false;
             }
-            if (!g.c.b.b.d.s.e_2.F(entry.getValue(), contextValues.entries.get(entry.getKey()))) {
+            if (!java.util.Objects.equals(entry.getValue(), contextValues.entries.get(entry.getKey()))) {
                 return false;
             }
         }

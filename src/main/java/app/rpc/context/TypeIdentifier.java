@@ -13,8 +13,8 @@ public final class TypeIdentifier {
     public final String typeName;
 
     public TypeIdentifier(String str, String str2, long j) {
-        g.c.b.b.d.s.e_2.u(str, "typeName");
-        g.c.b.b.d.s.e_2.o(!str.isEmpty(), "empty type");
+        java.util.Objects.requireNonNull(str, "typeName");
+        if (str.isEmpty()) throw new IllegalArgumentException("empty type");
         this.typeName = str;
         this.description = str2;
         this.id = j;
@@ -25,7 +25,7 @@ public final class TypeIdentifier {
     }
 
     public static TypeIdentifier forType(Class<?> cls, String str) {
-        g.c.b.b.d.s.e_2.u(cls, "type");
+        java.util.Objects.requireNonNull(cls, "type");
         String simpleName = cls.getSimpleName();
         // Anonymous classes have no simple name; use the name without the package instead.
         if (simpleName.isEmpty()) {

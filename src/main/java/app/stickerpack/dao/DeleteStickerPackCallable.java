@@ -1,8 +1,12 @@
 package app.stickerpack.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+
 import app.model.StickerPack;
 
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 public class DeleteStickerPackCallable implements Callable {
     public final StickerPackDao dao;
@@ -10,29 +14,16 @@ public class DeleteStickerPackCallable implements Callable {
 
     @Override
     public Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            e.u.e_2<StickerPack> deleteAdapter = dao.deleteAdapter;
-            e.w.a.f.f_2 statement = deleteAdapter.a();
-            try {
+            EntityDeletionOrUpdateAdapter<StickerPack> deleteAdapter = dao.deleteAdapter;
                 // Deleting an identifier that matches no row is not an error, and the affected-row
                 // count is discarded.
-                deleteAdapter.d(statement, stickerPack);
-                statement.g.executeUpdateDelete();
-            } catch (Throwable error) {
-                // On failure the statement goes to c() and the error is rethrown. i() is skipped,
-                // but e() still runs.
-                deleteAdapter.c(statement);
-                throw error;
-            }
-            // Hand the shared statement back for reuse
-            if (statement == deleteAdapter.c) {
-                deleteAdapter.a.set(false);
-            }
-            dao.database.i();
-            return k.l_2.a;
+                deleteAdapter.handle(stickerPack);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 

@@ -1,8 +1,12 @@
 package app.stickerpack.dao;
 
+import androidx.room.EntityInsertionAdapter;
+
 import app.model.StickerPack;
 
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 public class InsertStickerPackCallable implements Callable {
     public final StickerPackDao dao;
@@ -10,28 +14,15 @@ public class InsertStickerPackCallable implements Callable {
 
     @Override
     public Object call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            e.u.f_2<StickerPack> insertAdapter = dao.insertAdapter;
-            e.w.a.f.f_2 statement = insertAdapter.a();
-            try {
-                // On failure the statement goes to c() and the error is rethrown. i() is then
-                // skipped, while the finally block still runs e().
-                insertAdapter.d(statement, stickerPack);
-                statement.g.executeInsert();
-            } catch (Throwable error) {
-                insertAdapter.c(statement);
-                throw error;
-            }
-            // Hand the shared statement back for reuse
-            if (statement == insertAdapter.c) {
-                insertAdapter.a.set(false);
-            }
+            EntityInsertionAdapter<StickerPack> insertAdapter = dao.insertAdapter;
+            insertAdapter.insert(stickerPack);
             // This is reached only when the insert did not throw.
-            dao.database.i();
-            return k.l_2.a;
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 

@@ -2,6 +2,10 @@ package app.stickerpack.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.model.Sticker;
 import app.model.StickerPack;
 
@@ -13,7 +17,7 @@ import java.util.concurrent.Callable;
  */
 public class QueryStickerPackCallable implements Callable {
     public final StickerPackDao dao;
-    public final e.u.m_2 query;
+    public final RoomSQLiteQuery query;
 
     /**
      * The query is released here rather than in call(). That lets call() run more than once on the
@@ -21,29 +25,29 @@ public class QueryStickerPackCallable implements Callable {
      */
     @Override
     public void finalize() {
-        query.r();
+        query.release();
     }
 
     @Override
     public Object call() {
         StickerPack stickerPack;
-        Cursor cursor = e.u.s.b.a(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
-            int identifierIndex = e.b.k.k_2.i_2.g0(cursor, "identifier");
-            int nameIndex = e.b.k.k_2.i_2.g0(cursor, "name");
-            int publisherIndex = e.b.k.k_2.i_2.g0(cursor, "publisher");
-            int trayImageFileIndex = e.b.k.k_2.i_2.g0(cursor, "trayImageFile");
-            int publisherEmailIndex = e.b.k.k_2.i_2.g0(cursor, "publisherEmail");
-            int publisherWebsiteIndex = e.b.k.k_2.i_2.g0(cursor, "publisherWebsite");
-            int privacyPolicyWebsiteIndex = e.b.k.k_2.i_2.g0(cursor, "privacyPolicyWebsite");
-            int licenseAgreementWebsiteIndex = e.b.k.k_2.i_2.g0(cursor, "licenseAgreementWebsite");
-            int imageDataVersionIndex = e.b.k.k_2.i_2.g0(cursor, "imageDataVersion");
-            int avoidCacheIndex = e.b.k.k_2.i_2.g0(cursor, "avoidCache");
-            int iosAppStoreLinkIndex = e.b.k.k_2.i_2.g0(cursor, "iosAppStoreLink");
-            int stickersIndex = e.b.k.k_2.i_2.g0(cursor, "stickers");
-            int totalSizeIndex = e.b.k.k_2.i_2.g0(cursor, "totalSize");
-            int androidPlayStoreLinkIndex = e.b.k.k_2.i_2.g0(cursor, "androidPlayStoreLink");
-            int isWhitelistedIndex = e.b.k.k_2.i_2.g0(cursor, "isWhitelisted");
+            int identifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int publisherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisher");
+            int trayImageFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trayImageFile");
+            int publisherEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherEmail");
+            int publisherWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherWebsite");
+            int privacyPolicyWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "privacyPolicyWebsite");
+            int licenseAgreementWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "licenseAgreementWebsite");
+            int imageDataVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageDataVersion");
+            int avoidCacheIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avoidCache");
+            int iosAppStoreLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iosAppStoreLink");
+            int stickersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stickers");
+            int totalSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalSize");
+            int androidPlayStoreLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "androidPlayStoreLink");
+            int isWhitelistedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isWhitelisted");
             // Only the first row is read, and any further rows are ignored. With no rows the
             // result is null rather than an exception.
             boolean moveToFirst = cursor.moveToFirst();
@@ -76,7 +80,7 @@ public class QueryStickerPackCallable implements Callable {
         }
     }
 
-    public QueryStickerPackCallable(final StickerPackDao dao, final e.u.m_2 query) {
+    public QueryStickerPackCallable(final StickerPackDao dao, final RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -2,6 +2,15 @@ package app.stickerpack.dao;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model.Sticker;
 import app.model.StickerPack;
 
@@ -9,113 +18,119 @@ import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.squareup.moshi.Types;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Reads and writes StickerPack rows. The insert and delete statements are built once per instance
  * and shared through the two adapter fields below.
  */
 public final class StickerPackDao implements StickerPackReader {
     public final MoshiConverters converter = new MoshiConverters();
-    public final e.u.k_2 database;
-    public final e.u.f_2<StickerPack> insertAdapter;
-    public final e.u.e_2<StickerPack> deleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<StickerPack> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<StickerPack> deleteAdapter;
 
-    public StickerPackDao(final e.u.k_2 database) {
+    public StickerPackDao(final RoomDatabase database) {
         this.database = database;
         // Insert binds fields by 1-based position. Each position must match the column order in
         // the SQL string returned by b(), so adding or moving a column means changing both
         // together.
-        insertAdapter = new e.u.f_2<StickerPack>(database) {
+        insertAdapter = new EntityInsertionAdapter<StickerPack>(database) {
             @Override
-            public void d(e.w.a.f.f_2 statement, StickerPack stickerPack) {
+            public void bind(SupportSQLiteStatement statement, StickerPack stickerPack) {
                 // Nullable text fields bind SQL NULL rather than an empty string, so a stored null
                 // reads back as null.
                 if (stickerPack.identifier == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindString(1, stickerPack.identifier);
+                    statement.bindString(1, stickerPack.identifier);
                 }
                 if (stickerPack.name == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindString(2, stickerPack.name);
+                    statement.bindString(2, stickerPack.name);
                 }
                 if (stickerPack.publisher == null) {
-                    statement.f.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f.bindString(3, stickerPack.publisher);
+                    statement.bindString(3, stickerPack.publisher);
                 }
                 if (stickerPack.trayImageFile == null) {
-                    statement.f.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f.bindString(4, stickerPack.trayImageFile);
+                    statement.bindString(4, stickerPack.trayImageFile);
                 }
                 if (stickerPack.publisherEmail == null) {
-                    statement.f.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f.bindString(5, stickerPack.publisherEmail);
+                    statement.bindString(5, stickerPack.publisherEmail);
                 }
                 if (stickerPack.publisherWebsite == null) {
-                    statement.f.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.f.bindString(6, stickerPack.publisherWebsite);
+                    statement.bindString(6, stickerPack.publisherWebsite);
                 }
                 if (stickerPack.privacyPolicyWebsite == null) {
-                    statement.f.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f.bindString(7, stickerPack.privacyPolicyWebsite);
+                    statement.bindString(7, stickerPack.privacyPolicyWebsite);
                 }
                 if (stickerPack.licenseAgreementWebsite == null) {
-                    statement.f.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f.bindString(8, stickerPack.licenseAgreementWebsite);
+                    statement.bindString(8, stickerPack.licenseAgreementWebsite);
                 }
                 if (stickerPack.imageDataVersion == null) {
-                    statement.f.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.f.bindString(9, stickerPack.imageDataVersion);
+                    statement.bindString(9, stickerPack.imageDataVersion);
                 }
                 // Booleans are stored as 1 or 0, and readers treat any nonzero value as true.
-                statement.f.bindLong(10, stickerPack.avoidCache ? 1 : 0);
+                statement.bindLong(10, stickerPack.avoidCache ? 1 : 0);
                 if (stickerPack.iosAppStoreLink == null) {
-                    statement.f.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.f.bindString(11, stickerPack.iosAppStoreLink);
+                    statement.bindString(11, stickerPack.iosAppStoreLink);
                 }
                 // Stickers are stored as a JSON array
-                ParameterizedType type = g.c.d.s.c0.d_2.G0(List.class, Sticker.class);
-                String stickersJson = converter.getMoshi().b(type).e(stickerPack.stickers);
-                statement.f.bindString(12, stickersJson);
+                ParameterizedType type = Types.newParameterizedType(List.class, Sticker.class);
+                String stickersJson = converter.getMoshi().adapter(type).toJson(stickerPack.stickers);
+                statement.bindString(12, stickersJson);
                 // totalSize is a primitive long, so it is always bound and has no NULL case.
-                statement.f.bindLong(13, stickerPack.totalSize);
+                statement.bindLong(13, stickerPack.totalSize);
                 if (stickerPack.androidPlayStoreLink == null) {
-                    statement.f.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.f.bindString(14, stickerPack.androidPlayStoreLink);
+                    statement.bindString(14, stickerPack.androidPlayStoreLink);
                 }
-                statement.f.bindLong(15, stickerPack.isWhitelisted ? 1 : 0);
+                statement.bindLong(15, stickerPack.isWhitelisted ? 1 : 0);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE means that an insert conflicting on a unique column overwrites the
                 // existing row instead of failing.
                 return "INSERT OR REPLACE INTO `StickerPack` (`identifier`,`name`,`publisher`,`trayImageFile`,`publisherEmail`,`publisherWebsite`,`privacyPolicyWebsite`,`licenseAgreementWebsite`,`imageDataVersion`,`avoidCache`,`iosAppStoreLink`,`stickers`,`totalSize`,`androidPlayStoreLink`,`isWhitelisted`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        deleteAdapter = new e.u.e_2<StickerPack>(database) {
+        deleteAdapter = new EntityDeletionOrUpdateAdapter<StickerPack>(database) {
             @Override
-            public void d(e.w.a.f.f_2 statement, StickerPack stickerPack) {
+            public void bind(SupportSQLiteStatement statement, StickerPack stickerPack) {
                 // Only the identifier is bound, and the other fields of the passed pack are
                 // ignored. A null identifier deletes nothing, because = NULL is never true in SQL.
                 if (stickerPack.identifier == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindString(1, stickerPack.identifier);
+                    statement.bindString(1, stickerPack.identifier);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `StickerPack` WHERE `identifier` = ?";
             }
         };
@@ -127,27 +142,27 @@ public final class StickerPackDao implements StickerPackReader {
     public List<StickerPack> getAllStickerPacks() {
         // The lower-case table name still matches `StickerPack`, because SQLite table names are
         // case-insensitive.
-        e.u.m_2 value = e.u.m_2.j("SELECT * FROM stickerpack", 0);
-        database.b();
-        Cursor cursor = e.u.s.b.a(database, value, false, null);
+        RoomSQLiteQuery value = RoomSQLiteQuery.acquire("SELECT * FROM stickerpack", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, value, false, null);
         try {
             // Columns are found by name, so the column order that SELECT * returns does not
             // matter.
-            int identifierIndex = e.b.k.k_2.i_2.g0(cursor, "identifier");
-            int nameIndex = e.b.k.k_2.i_2.g0(cursor, "name");
-            int publisherIndex = e.b.k.k_2.i_2.g0(cursor, "publisher");
-            int trayImageFileIndex = e.b.k.k_2.i_2.g0(cursor, "trayImageFile");
-            int publisherEmailIndex = e.b.k.k_2.i_2.g0(cursor, "publisherEmail");
-            int publisherWebsiteIndex = e.b.k.k_2.i_2.g0(cursor, "publisherWebsite");
-            int privacyPolicyWebsiteIndex = e.b.k.k_2.i_2.g0(cursor, "privacyPolicyWebsite");
-            int licenseAgreementWebsiteIndex = e.b.k.k_2.i_2.g0(cursor, "licenseAgreementWebsite");
-            int imageDataVersionIndex = e.b.k.k_2.i_2.g0(cursor, "imageDataVersion");
-            int avoidCacheIndex = e.b.k.k_2.i_2.g0(cursor, "avoidCache");
-            int iosAppStoreLinkIndex = e.b.k.k_2.i_2.g0(cursor, "iosAppStoreLink");
-            int stickersIndex = e.b.k.k_2.i_2.g0(cursor, "stickers");
-            int totalSizeIndex = e.b.k.k_2.i_2.g0(cursor, "totalSize");
-            int androidPlayStoreLinkIndex = e.b.k.k_2.i_2.g0(cursor, "androidPlayStoreLink");
-            int isWhitelistedIndex = e.b.k.k_2.i_2.g0(cursor, "isWhitelisted");
+            int identifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int publisherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisher");
+            int trayImageFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trayImageFile");
+            int publisherEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherEmail");
+            int publisherWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publisherWebsite");
+            int privacyPolicyWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "privacyPolicyWebsite");
+            int licenseAgreementWebsiteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "licenseAgreementWebsite");
+            int imageDataVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageDataVersion");
+            int avoidCacheIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avoidCache");
+            int iosAppStoreLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iosAppStoreLink");
+            int stickersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stickers");
+            int totalSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalSize");
+            int androidPlayStoreLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "androidPlayStoreLink");
+            int isWhitelistedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isWhitelisted");
             // The list is sized to the row count up front, so adding every row needs no regrowth.
             ArrayList<StickerPack> stickerPacks = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -175,8 +190,21 @@ public final class StickerPackDao implements StickerPackReader {
             // This runs on every path, including a failed row parse, so the cursor and the query
             // are released even when an exception escapes.
             cursor.close();
-            value.r();
+            value.release();
         }
     }
 
+    public Object insertStickerPack(final StickerPack stickerPack, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new InsertStickerPackCallable(this, stickerPack), continuation);
+    }
+
+    public Object deleteStickerPack(final StickerPack stickerPack, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new DeleteStickerPackCallable(this, stickerPack), continuation);
+    }
+
+    public Flow<StickerPack> getStickerPackFlow(final String identifier) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StickerPack WHERE identifier = ?", 1);
+        query.bindString(1, identifier);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"StickerPack"}, new QueryStickerPackCallable(this, query));
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Wraps the bottom navigation view. a() returns the surrounding ConstraintLayout, not the
  * navigation view itself.
  */
-public final class BottomNavBinding implements e.a0.a {
+public final class BottomNavBinding implements ViewBinding {
 
     public final BottomNavigationView bottomNavigation;
     public final ConstraintLayout rootView;
@@ -21,7 +23,7 @@ public final class BottomNavBinding implements e.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +11,7 @@ import androidx.cardview.widget.CardView;
 /**
  * A card holding an image and a title. a() returns the CardView, which is itself the root.
  */
-public final class CardImageTextBinding implements e.a0.a {
+public final class CardImageTextBinding implements ViewBinding {
 
     public final ImageView imageView;
     public final TextView titleText;
@@ -22,7 +24,7 @@ public final class CardImageTextBinding implements e.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

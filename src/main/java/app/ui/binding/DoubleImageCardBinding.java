@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +11,7 @@ import androidx.cardview.widget.CardView;
  * Two ImageViews in one card, with overlayImageView kept apart from imageView. a() returns the
  * CardView root.
  */
-public final class DoubleImageCardBinding implements e.a0.a {
+public final class DoubleImageCardBinding implements ViewBinding {
 
     public final ImageView imageView;
     public final ImageView overlayImageView;
@@ -22,7 +24,7 @@ public final class DoubleImageCardBinding implements e.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

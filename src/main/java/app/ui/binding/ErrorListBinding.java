@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +12,7 @@ import com.synorio.app.widget.ErrorView;
 /**
  * Pairs an error view with a list inside one ConstraintLayout root, which a() returns.
  */
-public final class ErrorListBinding implements e.a0.a {
+public final class ErrorListBinding implements ViewBinding {
 
     public final ErrorView errorView;
     public final RecyclerView recyclerView;
@@ -23,7 +25,7 @@ public final class ErrorListBinding implements e.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import com.synorio.app.widget.ErrorView;
  * The root of this error screen is a ScrollView, so a() returns the scrolling container rather
  * than contentLayout.
  */
-public final class ErrorScrollBinding implements e.a0.a {
+public final class ErrorScrollBinding implements ViewBinding {
 
     public final ErrorView errorView;
     public final ConstraintLayout contentLayout;
@@ -37,7 +39,7 @@ public final class ErrorScrollBinding implements e.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * A single ImageView inside a ConstraintLayout root, which a() returns.
  */
-public final class ImageItemBinding implements e.a0.a {
+public final class ImageItemBinding implements ViewBinding {
 
     public final ImageView imageView;
     public final ConstraintLayout rootView;
@@ -19,7 +21,7 @@ public final class ImageItemBinding implements e.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

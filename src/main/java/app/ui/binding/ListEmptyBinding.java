@@ -1,12 +1,14 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ListEmptyBinding implements e.a0.a {
+public final class ListEmptyBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
     public final TextView emptyText;
@@ -22,7 +24,7 @@ public final class ListEmptyBinding implements e.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

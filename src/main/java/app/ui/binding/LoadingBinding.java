@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,7 +10,7 @@ import androidx.cardview.widget.CardView;
 /**
  * The CardView is the root returned by a(), and the FrameLayout sits inside it.
  */
-public final class LoadingBinding implements e.a0.a {
+public final class LoadingBinding implements ViewBinding {
 
     public final CardView cardView;
     public final FrameLayout frameLayout;
@@ -19,7 +21,7 @@ public final class LoadingBinding implements e.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return cardView;
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Holds the views of the main motion screen. a() returns the outer MotionLayout, not the nested
  * contentMotionLayout.
  */
-public final class MainMotionBinding implements e.a0.a {
+public final class MainMotionBinding implements ViewBinding {
 
     public final AppBarLayout appBar;
     public final FloatingActionButton fabPrimary;
@@ -49,7 +51,7 @@ public final class MainMotionBinding implements e.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

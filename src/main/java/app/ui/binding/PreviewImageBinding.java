@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a single preview ImageView. a() returns the ConstraintLayout that contains it.
  */
-public final class PreviewImageBinding implements e.a0.a {
+public final class PreviewImageBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final ImageView imageView;
@@ -19,8 +22,13 @@ public final class PreviewImageBinding implements e.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
+
+    public static PreviewImageBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(com.synorio.app.prod.R.layout.activity_splash, null, false);
+        return new PreviewImageBinding((ConstraintLayout) root, root.findViewById(com.synorio.app.prod.R.id.ivLogo));
+    }
 }

@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
 
-public final class ProgressCardBinding implements e.a0.a {
+public final class ProgressCardBinding implements ViewBinding {
 
     public final CardView cardView;
     public final ProgressBar progressBar;
@@ -19,7 +21,7 @@ public final class ProgressCardBinding implements e.a0.a {
      * Here the CardView itself is the root, and the ProgressBar sits inside it.
      */
     @Override
-    public View a() {
+    public View getRoot() {
         return cardView;
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -8,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synorio.app.widget.ErrorView;
 
-public final class SearchBinding implements e.a0.a {
+public final class SearchBinding implements ViewBinding {
 
     /**
      * The loading overlay is a nested binding, not a view. Its views are reached through its own
@@ -29,7 +31,7 @@ public final class SearchBinding implements e.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
@@ -11,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Holds an ImageView, a VideoView and two action buttons. a() returns the ConstraintLayout root.
  */
-public final class VideoPreviewBinding implements e.a0.a {
+public final class VideoPreviewBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final FloatingActionButton fabPrimary;
@@ -32,8 +35,15 @@ public final class VideoPreviewBinding implements e.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
+
+    public static VideoPreviewBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(com.synorio.app.prod.R.layout.activity_whatsapp_details, null, false);
+        return new VideoPreviewBinding((ConstraintLayout) root,
+                root.findViewById(com.synorio.app.prod.R.id.btnSaveFile), root.findViewById(com.synorio.app.prod.R.id.btnClose),
+                root.findViewById(com.synorio.app.prod.R.id.ivImagePreview), root.findViewById(com.synorio.app.prod.R.id.videoPreview));
+    }
 }

@@ -1,18 +1,18 @@
 package app.ui.whatsappdetails
 
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsHolder
-import app.binding.ActivityVideoPreviewBinding
-import app.utils.AsClickCoroutine
+import com.synorio.app.analytics.AnalyticsHolder
+import app.ui.binding.VideoPreviewBinding as ActivityVideoPreviewBinding
+import app.utils.asClick
 import com.synorio.app.view.whatsappdetails.WhatsAppDetailsActivity
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 
-internal suspend fun WhatsAppDetailsActivity.closeButtonClickHandler() {
-    val button = (binding as ActivityVideoPreviewBinding).btnClose
+internal suspend fun WhatsAppDetailsActivity.CloseButtonClickHandler() {
+    val button = (binding as ActivityVideoPreviewBinding).fabSecondary
     // debounce(300L) passes a click only after 300 ms without another, so a burst of taps closes
     // and logs once.
-    app.utils.AsClickCoroutine().debounce(300L).collect {
+    button.asClick().debounce(300L).collect {
         finish()
         // Logging is skipped when firebaseAnalytics is null.
         AnalyticsHolder.firebaseAnalytics?.logEvent(

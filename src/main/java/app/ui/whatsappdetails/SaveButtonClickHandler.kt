@@ -1,18 +1,18 @@
 package app.ui.whatsappdetails
 
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsHolder
-import app.binding.ActivityVideoPreviewBinding
-import app.utils.AsClickCoroutine
+import com.synorio.app.analytics.AnalyticsHolder
+import app.ui.binding.VideoPreviewBinding as ActivityVideoPreviewBinding
+import app.utils.asClick
 import com.synorio.app.view.whatsappdetails.WhatsAppDetailsActivity
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 
-internal suspend fun WhatsAppDetailsActivity.saveButtonClickHandler() {
-    val button = (binding as ActivityVideoPreviewBinding).btnSaveFile
+internal suspend fun WhatsAppDetailsActivity.SaveButtonClickHandler() {
+    val button = (binding as ActivityVideoPreviewBinding).fabPrimary
     // A rapid series of taps triggers one save, 300 ms after the last tap.
-    app.utils.AsClickCoroutine().debounce(300L).collect {
-        saveStatusFile()
+    button.asClick().debounce(300L).collect {
+        saveFileToSynoRio()
         // Logging is skipped when firebaseAnalytics is null.
         AnalyticsHolder.firebaseAnalytics?.logEvent(
             "event_whatsapp_status_download_click",

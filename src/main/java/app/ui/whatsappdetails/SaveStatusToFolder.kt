@@ -3,8 +3,8 @@ package app.ui.whatsappdetails
 import android.net.Uri
 import android.os.Environment
 import androidx.core.net.toFile
-import app.Resource
-import app.ResourceStatus
+import com.synorio.app.Resource
+import com.synorio.app.ResourceStatus
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 import java.io.FileOutputStream

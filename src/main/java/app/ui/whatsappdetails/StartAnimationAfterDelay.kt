@@ -1,6 +1,6 @@
 package app.ui.whatsappdetails
 
-import app.binding.ActivityVideoPreviewBinding
+import app.ui.binding.VideoPreviewBinding as ActivityVideoPreviewBinding
 import com.synorio.app.view.whatsappdetails.WhatsAppDetailsActivity
 import kotlinx.coroutines.delay
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * Waits 300 ms before playback starts; delay is cancellable, so cancelling the caller skips the
  * start.
  */
-internal suspend fun WhatsAppDetailsActivity.startAnimationAfterDelay() {
+internal suspend fun WhatsAppDetailsActivity.StartAnimationAfterDelay() {
     delay(300L)
     (binding as ActivityVideoPreviewBinding).videoView.start()
 }

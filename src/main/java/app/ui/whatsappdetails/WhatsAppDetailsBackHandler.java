@@ -3,7 +3,7 @@ package app.ui.whatsappdetails;
 import com.synorio.app.view.whatsappdetails.WhatsAppDetailsActivity;
 
 /* Finishes the activity when the listener callback fires. */
-public final class WhatsAppDetailsBackHandler extends g.c.b.b.a.b {
+public final class WhatsAppDetailsBackHandler extends com.google.android.gms.ads.AdListener {
     /**
      * Kept so that a() can finish this activity; the handler holds it for as long as the handler
      * itself lives.
@@ -15,7 +15,7 @@ public final class WhatsAppDetailsBackHandler extends g.c.b.b.a.b {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.finish();
     }
 }

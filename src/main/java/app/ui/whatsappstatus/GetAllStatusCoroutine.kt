@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import java.lang.ref.WeakReference
 import com.synorio.app.ResourceStatus
-import com.synorio.app.base.BaseActivity
+import app.base.BaseActivity
+import com.synorio.app.view.whatsappstatus.WhatsAppStatusFragment
 
 /**
  * Will handle WhatsApp status files data fetching from a folder.
@@ -18,13 +19,13 @@ suspend fun WhatsAppStatusFragment.getAllStatus() {
         WeakReference(requireContext())
     ).flowOn(Dispatchers.IO).collect { response ->
         when (response.status) {
-            ResourceStatus.LOADING -> (activity as BaseActivity<*>).showProgress()
+            ResourceStatus.LOADING -> (activity as BaseActivity<*>).showLoading()
             ResourceStatus.ERROR, ResourceStatus.SUCCESS -> {
                 if (response.status == ResourceStatus.ERROR) {
                     // This is an error, show the error view.
                     clearActivityState()
                     // Code 101 makes a retry request the storage permission.
-                    showError(getString(R.string.error_storage), 101)
+                    WhatsAppStatusFragment.showError(this, getString(R.string.error_storage), 101)
                 }
 
                 if (response.status == ResourceStatus.SUCCESS) {
@@ -33,10 +34,11 @@ suspend fun WhatsAppStatusFragment.getAllStatus() {
                     // A null or empty list shows code 102, whose retry reloads the statuses.
                     if (statusItems == null || statusItems.isEmpty()) {
                         // No statuses found.
-                        showError(getString(R.string.error_no_status_found), 102)
+                        WhatsAppStatusFragment.showError(this, getString(R.string.error_no_status_found), 102)
                     } else {
                         // Statuses found, show and update list in a view.
-                        with(checkNotNull(adapter) { "adapter" }) {
+                        WhatsAppStatusFragment.hideError(this)
+                        with(checkNotNull(statusAdapter) { "adapter" }) {
                             // The list is replaced, not appended to, so repeated loads never
                             // duplicate entries.
                             items.clear()

@@ -8,6 +8,7 @@ import android.os.Environment
 import android.webkit.MimeTypeMap
 import com.synorio.app.prod.R
 import app.model.WhatsAppStatusModel
+import app.ui.whatsappstatus.WhatsAppStatusViewModel as WhatsAppViewModel
 import com.synorio.app.Resource
 import com.synorio.app.ResourceStatus
 import kotlinx.coroutines.flow.Flow
@@ -53,8 +54,8 @@ fun WhatsAppViewModel.getWhatsAppStatusModel(
                     }
     }?.map { file ->
         WhatsAppStatusModel(
-            statusUri = Uri.fromFile(file),
-            fileName = file.name ?: ""
+            Uri.fromFile(file),
+            file.name ?: "", false, null
         ).apply {
             isVideo = Uri.fromFile(file).getMimeType(contextSafeRef)?.startsWith("video") ?: false
             // Fetch a frame from a video and set as thumbnail in the object

@@ -6,15 +6,16 @@ import app.ui.binding.ErrorListBinding
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.flow.collect
+import com.synorio.app.view.whatsappstatus.WhatsAppStatusFragment
 
 /**
  * Suspends for as long as clicks are collected. Each click retries by code: 101 requests storage
  * permission, 102 reloads. Any other code only logs.
  */
-suspend fun WhatsAppStatusFragment.showErrorView(code: Int) = binding<ErrorListBinding>()
+suspend fun WhatsAppStatusFragment.showErrorView(code: Int) = (getBinding() as ErrorListBinding)
     .errorView.buttonClick.collect {
         when (code) {
-            101 -> registerForActivityResult(
+            101 -> requireActivity().activityResultRegistry.register("storage_permission",
                 ActivityResultContracts.RequestPermission(),
                 StoragePermissionCallback(this)
             ).launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -13,16 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synorio.app.prod.R;
 
-import f.h_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
-import app.sticker.client.base.BaseViewHolder;
+import com.app.core.base.BaseViewHolder;
 import app.base.ListItem;
 import app.model.WhatsAppStatusModel;
 import app.ui.binding.DoubleImageCardBinding;
 
 import java.util.ArrayList;
 
-import k.r.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * listener may be null, and clicks are then ignored. Nothing here notifies the adapter when items
@@ -52,38 +54,38 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter {
             // Videos show their thumbnail bitmap plus the play overlay; images load from the uri.
             if (whatsAppStatusModel.isVideo) {
                 ImageView imageView2 = ((DoubleImageCardBinding) this.binding).imageView;
-                i_2.b(imageView2, "binding.ivMainContent");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivMainContent");
                 Bitmap bitmap = whatsAppStatusModel.bitmap;
                 Context context = imageView2.getContext();
-                i_2.b(context, "context");
-                h_2 imageLoader = f.b.a(context);
+                Intrinsics.checkNotNullExpressionValue(context, "context");
+                ImageLoader imageLoader = Coil.imageLoader(context);
                 Context context2 = imageView2.getContext();
-                i_2.b(context2, "context");
-                f.y.e_2 requestBuilder = new f.y.e_2(context2);
-                requestBuilder.b_3 = bitmap;
-                requestBuilder.c(imageView2);
-                requestBuilder.b(R.drawable.bg_placeholder);
-                imageLoader.a(requestBuilder.a());
+                Intrinsics.checkNotNullExpressionValue(context2, "context");
+                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
+                requestBuilder.data(bitmap);
+                requestBuilder.target(imageView2);
+                requestBuilder.placeholder(R.drawable.bg_placeholder);
+                imageLoader.enqueue(requestBuilder.build());
                 imageView = ((DoubleImageCardBinding) this.binding).overlayImageView;
-                i_2.b(imageView, "binding.ivVideoThumb");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivVideoThumb");
                 // 0 is View.VISIBLE, so the overlay shows on videos.
                 i2 = 0;
             } else {
                 ImageView imageView3 = ((DoubleImageCardBinding) this.binding).imageView;
-                i_2.b(imageView3, "binding.ivMainContent");
+                Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivMainContent");
                 Uri uri = whatsAppStatusModel.uri;
                 Context context3 = imageView3.getContext();
-                i_2.b(context3, "context");
-                h_2 imageLoader = f.b.a(context3);
+                Intrinsics.checkNotNullExpressionValue(context3, "context");
+                ImageLoader imageLoader = Coil.imageLoader(context3);
                 Context context4 = imageView3.getContext();
-                i_2.b(context4, "context");
-                f.y.e_2 requestBuilder = new f.y.e_2(context4);
-                requestBuilder.b_3 = uri;
-                requestBuilder.c(imageView3);
-                requestBuilder.b(R.drawable.bg_placeholder);
-                imageLoader.a(requestBuilder.a());
+                Intrinsics.checkNotNullExpressionValue(context4, "context");
+                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context4);
+                requestBuilder.data(uri);
+                requestBuilder.target(imageView3);
+                requestBuilder.placeholder(R.drawable.bg_placeholder);
+                imageLoader.enqueue(requestBuilder.build());
                 imageView = ((DoubleImageCardBinding) this.binding).overlayImageView;
-                i_2.b(imageView, "binding.ivVideoThumb");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivVideoThumb");
                 // 8 is View.GONE, so the overlay is hidden and takes no space for images.
                 i2 = 8;
             }
@@ -103,7 +105,7 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter {
                 // position. After moves this can differ from the position the holder was bound at.
                 int position = getAdapterPosition();
                 WhatsAppStatusModel whatsAppStatusModel = WhatsAppStatusAdapter.this.items.get(getAdapterPosition());
-                i_2.b(whatsAppStatusModel, "items[adapterPosition]");
+                Intrinsics.checkNotNullExpressionValue(whatsAppStatusModel, "items[adapterPosition]");
                 onStatusItemClickListener.onItemClick(position, whatsAppStatusModel);
             }
         }
@@ -119,11 +121,11 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter {
         BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
         if (baseViewHolder != null) {
             WhatsAppStatusModel whatsAppStatusModel = this.items.get(i);
-            i_2.b(whatsAppStatusModel, "items[position]");
+            Intrinsics.checkNotNullExpressionValue(whatsAppStatusModel, "items[position]");
             baseViewHolder.bind(whatsAppStatusModel);
             return;
         }
-        i_2.f("holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         throw null;
     }
 
@@ -141,14 +143,14 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter {
                 ImageView imageView2 = (ImageView) inflate.findViewById(R.id.ivVideoThumb);
                 if (imageView2 != null) {
                     DoubleImageCardBinding doubleImageCardBinding = new DoubleImageCardBinding((CardView) inflate, imageView, imageView2);
-                    i_2.b(doubleImageCardBinding, "ItemWhatsappStatusBindin\u2026ter.from(parent.context))");
+                    Intrinsics.checkNotNullExpressionValue(doubleImageCardBinding, "ItemWhatsappStatusBindin\u2026ter.from(parent.context))");
                     return new WhatsAppStatusViewHolder(doubleImageCardBinding);
                 }
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
         }
         // A null parent always ends in NullPointerException.
-        i_2.f("parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         throw null;
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.whatsappstatus;
 
-import e.p.c0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Adds no state or behaviour of its own beyond its superclass.
  */
-public final class WhatsAppStatusViewModel extends c0 {
+public final class WhatsAppStatusViewModel extends ViewModel {
 }

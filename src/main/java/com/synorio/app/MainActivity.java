@@ -13,14 +13,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.synorio.app.prod.R;
 
 import app.base.BaseActivity;
-import app.core.common.databinding.ActivityMainBinding;
+import app.ui.binding.BottomNavBinding;
 
 public final class MainActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BottomNavigationView bnvMain = ((ActivityMainBinding) getBinding()).bnvMain;
+        BottomNavigationView bnvMain = ((BottomNavBinding) getBinding()).bottomNavigation;
         // Throws IllegalStateException when the host view has no NavController set
         NavController findNavController = Navigation.findNavController(this, R.id.nav_host_fragment);
         // Bottom navigation menu item IDs must match destination IDs in the navigation graph, or
@@ -29,7 +29,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Override
-    public ViewBinding inflateBinding() {
+    public ViewBinding createBinding() {
         // With a null parent and attachToRoot false, the inflated root comes back detached.
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         BottomNavigationView bnvMain = (BottomNavigationView) view.findViewById(R.id.bnvMain);
@@ -38,6 +38,6 @@ public final class MainActivity extends BaseActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // This cast throws ClassCastException if the layout's root is not a ConstraintLayout.
-        return new ActivityMainBinding((ConstraintLayout) view, bnvMain);
+        return new BottomNavBinding((ConstraintLayout) view, bnvMain);
     }
 }

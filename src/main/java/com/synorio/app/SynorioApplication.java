@@ -7,8 +7,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.core.common.ads.AdSettings;
-import app.core.common.analytics.AnalyticsHolder;
-import app.core.common.data.AppDatabase;
+import com.synorio.app.analytics.AnalyticsHolder;
+import com.synorio.app.data.AppDatabase;
 
 public final class SynorioApplication extends Application {
     @Override

@@ -11,17 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synorio.app.prod.R;
 
-import f.h_2;
-import f.y.e_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
-import app.sticker.client.base.BaseViewHolder;
+import com.app.core.base.BaseViewHolder;
 import app.base.ListItem;
 import app.model.HomeCategoriesModel;
 import app.ui.binding.ImageItemBinding;
 
 import java.util.ArrayList;
-
-import k.r.b.i_2;
 
 /**
  * Shows one image per entry in items. Nothing here notifies the adapter, so code that changes
@@ -43,18 +42,15 @@ public final class IconsDetailsAdapter extends RecyclerView.Adapter {
             // cast with ClassCastException.
             HomeCategoriesModel homeCategoriesModel = (HomeCategoriesModel) listItem;
             ImageView imageView = ((ImageItemBinding) this.binding).imageView;
-            i_2.b(imageView, "binding.ivMainContent");
             String str = homeCategoriesModel.url;
             Context context = imageView.getContext();
-            i_2.b(context, "context");
-            h_2 imageLoader = f.b.a(context);
+            ImageLoader imageLoader = Coil.imageLoader(context);
             Context context2 = imageView.getContext();
-            i_2.b(context2, "context");
-            e_2 requestBuilder = new e_2(context2);
-            requestBuilder.b_3 = str;
-            requestBuilder.c(imageView);
-            requestBuilder.b(R.drawable.bg_placeholder);
-            imageLoader.a(requestBuilder.a());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
+            requestBuilder.data(str);
+            requestBuilder.target(imageView);
+            requestBuilder.placeholder(R.drawable.bg_placeholder);
+            imageLoader.enqueue(requestBuilder.build());
         }
     }
 
@@ -69,11 +65,9 @@ public final class IconsDetailsAdapter extends RecyclerView.Adapter {
         // A null holder falls through to throw null, so it always ends in NullPointerException.
         if (baseViewHolder != null) {
             HomeCategoriesModel homeCategoriesModel = this.items.get(i);
-            i_2.b(homeCategoriesModel, "items[position]");
             baseViewHolder.bind(homeCategoriesModel);
             return;
         }
-        i_2.f("holder");
         throw null;
     }
 
@@ -88,13 +82,11 @@ public final class IconsDetailsAdapter extends RecyclerView.Adapter {
             // the missing resource.
             if (imageView != null) {
                 ImageItemBinding imageItemBinding = new ImageItemBinding((ConstraintLayout) inflate, imageView);
-                i_2.b(imageItemBinding, "ItemIconsDetailsBinding.\u2026ter.from(parent.context))");
                 return new IconsDetailsViewHolder(imageItemBinding);
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.ivMainContent)));
         }
         // A null parent always ends in NullPointerException.
-        i_2.f("parent");
         throw null;
     }
 }

@@ -1,6 +1,9 @@
 package com.synorio.app.data;
 
-import e.u.k_2;
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.stickerpack.dao.HomeContentDao;
 import app.stickerpack.dao.StickerPackReader;
@@ -8,7 +11,14 @@ import app.stickerpack.dao.StickerPackReader;
 /**
  * Declares two DAO accessors; AppDatabase_Impl builds each one lazily.
  */
-public abstract class AppDatabase extends k_2 {
+public abstract class AppDatabase extends RoomDatabase {
+    /** The app's one database, set by SynorioApplication. */
+    public static AppDatabase database;
+
+    public static AppDatabase build(Context context) {
+        return Room.databaseBuilder(context, AppDatabase.class, "synorio.db").build();
+    }
+
     public abstract HomeContentDao getPrimaryDao();
 
     public abstract StickerPackReader getSecondaryDao();

@@ -8,7 +8,7 @@ import com.synorio.app.MainActivity
 import com.synorio.app.Resource
 import com.synorio.app.ResourceStatus
 import app.base.BaseActivity
-import com.synorio.app.ui.binding.ActivitySplashBinding
+import app.ui.binding.PreviewImageBinding as ActivitySplashBinding
 import app.splash.SplashViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -33,7 +33,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             // writes anything.
             val userState = MutableStateFlow(Resource(ResourceStatus.LOADING, null, null))
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                app.splash.UserLoggedInCheck(userState)
+                app.splash.UserLoggedInCheck(viewModel, userState, null).invokeSuspend(Unit)
             }
             // A StateFlow hands its current value to a new collector, so this block runs on the
             // first value seen. After a 3000 ms pause it opens MainActivity, and finish() cancels

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -21,16 +21,15 @@ import app.ui.binding.ErrorScrollBinding;
 import com.synorio.app.prod.R;
 import com.synorio.app.widget.ErrorView;
 
-import e.b.k.g_2;
-import e.b.k.k_2;
-import e.i.f.a;
-import e.m.d.q;
-import e.p.p;
+import androidx.core.os.BundleKt;
+import app.help.BatteryOptimizationCancelListener;
+import app.help.BatteryOptimizationListener;
+import app.help.OpenBatterySnackbarCoroutineKt;
 
-import g.c.d.s.c0.d_2;
+import app.help.SetUpListenersCoroutineKt;
 
-import k.f_2;
-import k.r.b.i_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HelpFragment extends BaseFragment {
 
@@ -39,9 +38,9 @@ public final class HelpFragment extends BaseFragment {
      * exception then names the first view that is absent.
      */
     @Override
-    public e.a0.a inflateBinding() {
+    public ErrorScrollBinding inflateBinding() {
         // Inflated without a parent and not attached; the binding holds the root.
-        View root = t().inflate(R.layout.fragment_help, null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_help, null, false);
         int missingId = R.id.evHelpSection;
         ErrorView errorView = (ErrorView) root.findViewById(R.id.evHelpSection);
         if (errorView != null) {
@@ -63,7 +62,7 @@ public final class HelpFragment extends BaseFragment {
                                 // The layout root has to be a ScrollView or this cast fails.
                                 ErrorScrollBinding binding = new ErrorScrollBinding((ScrollView) root, errorView,
                                         container, messageView, okActionView, subTitleView, titleView);
-                                i_2.b(binding, "FragmentHelpBinding.inflate(layoutInflater)");
+                                Intrinsics.checkNotNullExpressionValue(binding, "FragmentHelpBinding.inflate(layoutInflater)");
                                 return binding;
                             }
                         }
@@ -76,49 +75,48 @@ public final class HelpFragment extends BaseFragment {
     }
 
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // A null view ends here with the NullPointerException raised by throw null.
         if (view == null) {
-            i_2.f("view");
             throw null;
         }
         ErrorView errorView = ((ErrorScrollBinding) getBinding()).errorView;
-        String buttonTitle = B(R.string.label_contact_us);
-        i_2.b(buttonTitle, "getString(R.string.label_contact_us)");
+        String buttonTitle = getString(R.string.label_contact_us);
+        Intrinsics.checkNotNullExpressionValue(buttonTitle, "getString(R.string.label_contact_us)");
         errorView.setButtonTitle(buttonTitle);
         ((ErrorScrollBinding) getBinding()).errorView.retryButton.setVisibility(8);
         ((ErrorScrollBinding) getBinding()).errorView.animationView.setAnimation(R.raw.empty_state);
-        ((ErrorScrollBinding) getBinding()).errorView.animationView.e();
+        ((ErrorScrollBinding) getBinding()).errorView.animationView.playAnimation();
         // Logged as an open-screen event with a null "data" value. It is skipped when the shared
         // analytics instance has not been set.
-        f_2[] screenParams = new f_2[2];
-        screenParams[0] = new f_2<>("data", null);
-        screenParams[1] = new f_2<>("screen", "HelpFragment");
-        Bundle eventParams = k_2.i_2.h(screenParams);
+        Pair[] screenParams = new Pair[2];
+        screenParams[0] = new Pair<>("data", null);
+        screenParams[1] = new Pair<>("screen", "HelpFragment");
+        Bundle eventParams = BundleKt.bundleOf(screenParams);
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a.e(null, "event_open_screen", eventParams, false, true, null);
+            firebaseAnalytics.logEvent("event_open_screen", eventParams);
         }
-        d_2.y0(p.a(this), null, null, new SetUpListenersCoroutine(this, null), 3, null);
+        SetUpListenersCoroutineKt.setUpListeners(this);
         // Only while the fragment is attached to its host and added
-        if (this.y != null && this.q) {
-            Context context = r0();
-            i_2.b(context, "requireContext()");
+        if (isAdded()) {
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Below API 23 there is nothing to query, so the app counts as exempt and the prompt
             // stays hidden.
             boolean ignoringBatteryOptimizations = true;
             if (Build.VERSION.SDK_INT >= 23) {
                 String packageName = context.getPackageName();
-                i_2.b(packageName, "context.packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
                 ignoringBatteryOptimizations = context.getSystemService(PowerManager.class).isIgnoringBatteryOptimizations(packageName);
             }
             // The snackbar appears only when the app is still battery-optimized. Otherwise the
             // prompt container is removed from layout (8 is View.GONE).
             if (!ignoringBatteryOptimizations && Build.VERSION.SDK_INT >= 23) {
-                d_2.y0(p.a(this), null, null, new OpenBatterySnackbarCoroutine(this, null), 3, null);
+                OpenBatterySnackbarCoroutineKt.openBatterySnackbar(this);
             } else {
                 View container = ((ErrorScrollBinding) getBinding()).contentLayout;
-                i_2.b(container, "binding.flContainer");
+                Intrinsics.checkNotNullExpressionValue(container, "binding.flContainer");
                 container.setVisibility(8);
             }
         }
@@ -129,8 +127,8 @@ public final class HelpFragment extends BaseFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -138,12 +136,12 @@ public final class HelpFragment extends BaseFragment {
      */
     public static final void showBatteryOptimizationDialog(HelpFragment helpFragment) {
         boolean ignoringBatteryOptimizations;
-        Context context = helpFragment.n();
+        Context context = helpFragment.getContext();
         if (context != null) {
-            i_2.b(context, "this");
+            Intrinsics.checkNotNullExpressionValue(context, "this");
             if (Build.VERSION.SDK_INT >= 23) {
                 String packageName = context.getPackageName();
-                i_2.b(packageName, "context.packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
                 ignoringBatteryOptimizations = context.getSystemService(PowerManager.class).isIgnoringBatteryOptimizations(packageName);
             } else {
                 ignoringBatteryOptimizations = true;
@@ -151,21 +149,17 @@ public final class HelpFragment extends BaseFragment {
             if (!ignoringBatteryOptimizations && Build.VERSION.SDK_INT >= 23) {
                 // OK hands the context and fragment to its listener. Cancel reuses one shared
                 // listener instance.
-                g_2.a builder = new g_2.a(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 String title = context.getString(R.string.title_battery_optimization);
-                AlertController.b params = builder.a;
-                params.f = title;
-                params.h = params.a.getText(R.string.message_battery_optimization);
-                builder.a.m = false;
+                builder.setTitle(title);
+                builder.setMessage(R.string.message_battery_optimization);
+                builder.setCancelable(false);
                 String okText = context.getString(R.string.button_ok);
                 BatteryOptimizationListener batteryOptimizationListener = new BatteryOptimizationListener(context, helpFragment);
-                AlertController.b buttonParams = builder.a;
-                buttonParams.i = okText;
-                buttonParams.j = batteryOptimizationListener;
-                BatteryOptimizationCancelListener batteryOptimizationCancelListener = BatteryOptimizationCancelListener.instance;
-                buttonParams.k = "Cancel";
-                buttonParams.l = batteryOptimizationCancelListener;
-                builder.a().show();
+                builder.setPositiveButton(okText, batteryOptimizationListener);
+                BatteryOptimizationCancelListener batteryOptimizationCancelListener = BatteryOptimizationCancelListener.INSTANCE;
+                builder.setNegativeButton("Cancel", batteryOptimizationCancelListener);
+                builder.create().show();
             }
         }
     }
@@ -174,11 +168,11 @@ public final class HelpFragment extends BaseFragment {
      * Opens an email draft to the support address with a fixed subject.
      */
     public static final void sendSupportEmail(HelpFragment helpFragment) {
-        String supportEmail = helpFragment.B(R.string.label_support_email);
-        i_2.b(supportEmail, "getString(R.string.label_support_email)");
+        String supportEmail = helpFragment.getString(R.string.label_support_email);
+        Intrinsics.checkNotNullExpressionValue(supportEmail, "getString(R.string.label_support_email)");
         String[] recipients = {supportEmail};
-        String subject = helpFragment.B(R.string.label_support);
-        i_2.b(subject, "getString(R.string.label_support)");
+        String subject = helpFragment.getString(R.string.label_support);
+        Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.label_support)");
         // SENDTO with a bare "mailto:" lets only email apps match. The recipient travels in the
         // extra instead.
         Intent intent = new Intent("android.intent.action.SENDTO");
@@ -186,17 +180,17 @@ public final class HelpFragment extends BaseFragment {
         // EXTRA_EMAIL is read as a String array, so even one address goes in an array.
         intent.putExtra("android.intent.extra.EMAIL", recipients);
         intent.putExtra("android.intent.extra.SUBJECT", subject);
-        Context context = helpFragment.n();
+        Context context = helpFragment.getContext();
         PackageManager packageManager;
         // Only start the intent when some app can handle it
         if (((context == null || (packageManager = context.getPackageManager()) == null) ? null : intent.resolveActivity(packageManager)) != null) {
             // Passing the check while detached from the host throws instead of starting the
             // intent.
-            q host = helpFragment.y;
+            Object host = helpFragment.getHost();
             if (host == null) {
                 throw new IllegalStateException("Fragment " + helpFragment + " not attached to Activity");
             }
-            a.i(host.g, intent, null);
+            helpFragment.startActivity(intent);
         }
     }
 }

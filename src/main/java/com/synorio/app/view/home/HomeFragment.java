@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.synorio.app.analytics.AnalyticsHolder;
 import app.base.BaseFragment;
+import app.home.HomeContentViewModel;
+import app.home.LoadHomeContentCoroutineKt;
+import app.home.SetUpViewsCoroutineKt;
+import app.home.ShowErrorViewCoroutineKt;
 import app.ui.binding.LoadingBinding;
 import app.ui.binding.SearchBinding;
 import app.model.HomeCategoriesModel;
@@ -24,16 +28,16 @@ import app.ui.callback.ItemClickCallback;
 import com.synorio.app.view.ixbedor.IconsDetailsActivity;
 import com.synorio.app.widget.ErrorView;
 
-import e.b.k.k_2;
-import e.p.c0;
-import e.p.p;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.c.b.b.a.e_2;
-import g.c.b.b.a.g_2;
-import g.c.d.s.c0.d_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 
-import k.f_2;
-import k.r.b.i_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -46,8 +50,8 @@ public final class HomeFragment extends BaseFragment implements ItemClickCallbac
      * so the error names the holder's own ID.
      */
     @Override
-    public e.a0.a inflateBinding() {
-        View root = t().inflate(R.layout.fragment_home, null, false);
+    public androidx.viewbinding.ViewBinding inflateBinding() {
+        View root = getLayoutInflater().inflate(R.layout.fragment_home, null, false);
         int missingId = R.id.containerAdmob;
         View adContainer = root.findViewById(R.id.containerAdmob);
         if (adContainer != null) {
@@ -70,7 +74,7 @@ public final class HomeFragment extends BaseFragment implements ItemClickCallbac
                         // The layout root has to be a ConstraintLayout.
                         SearchBinding binding = new SearchBinding((ConstraintLayout) root, adBinding, searchField,
                                 errorView, recyclerView);
-                        i_2.b(binding, "FragmentHomeBinding.inflate(layoutInflater)");
+                        Intrinsics.checkNotNullExpressionValue(binding, "FragmentHomeBinding.inflate(layoutInflater)");
                         return binding;
                     }
                 }
@@ -81,53 +85,53 @@ public final class HomeFragment extends BaseFragment implements ItemClickCallbac
     }
 
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            i_2.f("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
-        c0 viewModel = o().a(HomeContentViewModel.class);
-        i_2.b(viewModel, "defaultViewModelProvider\u2026omeViewModel::class.java)");
+        ViewModel viewModel = new ViewModelProvider(this).get(HomeContentViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "defaultViewModelProvider\u2026omeViewModel::class.java)");
         this.homeViewModel = (HomeContentViewModel) viewModel;
         // Adapter and listener are set before any click can arrive. If the adapter is unset,
         // onItemClick throws.
         this.adapter = new HomeCategoriesAdapter();
         this.adapter.listener = this;
-        Bundle eventParams = k_2.i_2.h(new f_2<>("data", null), new f_2<>("screen", "HomeFragment"));
+        Bundle eventParams = BundleKt.bundleOf(new Pair<>("data", null), new Pair<>("screen", "HomeFragment"));
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a.e(null, "event_open_screen", eventParams, false, true, null);
+            firebaseAnalytics.logEvent("event_open_screen", eventParams);
         }
         RecyclerView recyclerView = ((SearchBinding) getBinding()).recyclerView;
-        i_2.b(recyclerView, "binding.rvHomeContent");
-        n();
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvHomeContent");
+        Context listContext = getContext();
         // Orientation 1 is vertical, and items are not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(listContext, 1, false));
         RecyclerView recyclerView2 = ((SearchBinding) getBinding()).recyclerView;
-        i_2.b(recyclerView2, "binding.rvHomeContent");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvHomeContent");
         HomeCategoriesAdapter homeCategoriesAdapter = this.adapter;
         if (homeCategoriesAdapter == null) {
-            i_2.g("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView2.setAdapter(homeCategoriesAdapter);
-        d_2.y0(p.a(this), null, null, new SetUpViewsCoroutine(this, null), 3, null);
-        FrameLayout frameLayout = ((SearchBinding) getBinding()).loadingOverlay.flContentHolder;
-        Context context = n();
-        g_2 adView;
+        SetUpViewsCoroutineKt.setUpViews(this);
+        FrameLayout frameLayout = ((SearchBinding) getBinding()).loadingOverlay.frameLayout;
+        Context context = getContext();
+        AdView adView;
         // The ad is built only while the fragment has a context.
         if (context != null) {
-            i_2.b(context, "it");
-            adView = new g_2(context);
+            Intrinsics.checkNotNullExpressionValue(context, "it");
+            adView = new AdView(context);
             adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            adView.setAdSize(e_2.f);
-            adView.a(new g.c.b.b.a.d_2.a().a());
+            adView.setAdSize(AdSize.BANNER);
+            adView.loadAd(new AdRequest.Builder().build());
         } else {
             adView = null;
         }
         frameLayout.addView(adView);
         // Content loading starts last, after the adapter is attached.
-        d_2.y0(p.a(this), null, null, new LoadHomeContentCoroutine(this, null), 3, null);
+        LoadHomeContentCoroutineKt.getHomeContent(this);
     }
 
     @Override
@@ -135,8 +139,8 @@ public final class HomeFragment extends BaseFragment implements ItemClickCallbac
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -148,11 +152,11 @@ public final class HomeFragment extends BaseFragment implements ItemClickCallbac
         String key = this.bundleKey;
         HomeCategoriesAdapter homeCategoriesAdapter = this.adapter;
         if (homeCategoriesAdapter != null) {
-            launchActivity(IconsDetailsActivity.class, k_2.i_2.h(new f_2<>(key, homeCategoriesAdapter.items.get(position))));
-            Log.d(this.tag, "onHomeCategoryClick clicked");
+            launchActivity(IconsDetailsActivity.class, BundleKt.bundleOf(new Pair<>(key, homeCategoriesAdapter.items.get(position))));
+            Log.d(this.logTag, "onHomeCategoryClick clicked");
             return;
         }
-        i_2.g("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -162,14 +166,14 @@ public final class HomeFragment extends BaseFragment implements ItemClickCallbac
      */
     public static final void showNetworkError(HomeFragment homeFragment) {
         FrameLayout frameLayout = ((SearchBinding) homeFragment.getBinding()).errorView;
-        i_2.b(frameLayout, "binding.rvError");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.rvError");
         frameLayout.setVisibility(0);
         ErrorView errorView = ((SearchBinding) homeFragment.getBinding()).errorView;
-        String title = homeFragment.B(R.string.error_network_error);
-        i_2.b(title, "getString(R.string.error_network_error)");
+        String title = homeFragment.getString(R.string.error_network_error);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.error_network_error)");
         errorView.setTitle(title);
-        d_2.y0(p.a(homeFragment), null, null, new ShowErrorViewCoroutine(homeFragment, null), 3, null);
-        ((SearchBinding) homeFragment.getBinding()).errorView.animationView.e();
+        ShowErrorViewCoroutineKt.showErrorView(homeFragment);
+        ((SearchBinding) homeFragment.getBinding()).errorView.animationView.playAnimation();
     }
 
     /**
@@ -182,13 +186,13 @@ public final class HomeFragment extends BaseFragment implements ItemClickCallbac
             if (list != null) {
                 homeCategoriesAdapter.items.clear();
                 homeCategoriesAdapter.items.addAll(list);
-                homeCategoriesAdapter.a.a();
+                homeCategoriesAdapter.notifyDataSetChanged();
                 return;
             }
-            i_2.f("items");
+            Intrinsics.checkNotNullParameter(list, "items");
             throw null;
         }
-        i_2.g("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -196,6 +200,6 @@ public final class HomeFragment extends BaseFragment implements ItemClickCallbac
      * Runs the same loading coroutine again, for example after an error.
      */
     public static final void loadHomeData(HomeFragment homeFragment) {
-        d_2.y0(p.a(homeFragment), null, null, new LoadHomeContentCoroutine(homeFragment, null), 3, null);
+        LoadHomeContentCoroutineKt.getHomeContent(homeFragment);
     }
 }

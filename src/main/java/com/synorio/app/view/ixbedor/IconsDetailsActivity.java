@@ -22,9 +22,9 @@ import com.synorio.app.model.HomeContentModel;
 import com.synorio.app.prod.R;
 
 import app.MotionDecorator;
-import app.analytics.AnalyticsHolder;
+import com.synorio.app.analytics.AnalyticsHolder;
 import app.base.BaseActivity;
-import app.databinding.ActivityIconsDetailsBinding;
+import app.ui.binding.MainMotionBinding;
 import app.model.HomeCategoriesModel;
 import app.model.StickerPack;
 import app.provider.StickerProvider;
@@ -39,51 +39,59 @@ import app.ixbedor.RemoveFromDbCoroutine;
 import app.ixbedor.ValidationResultHandler;
 import app.ui.icons.details.IconsDetailsAdapter;
 
-import e.a.d.f.d_2;
-import e.b.k.k_2;
-import e.b.k.s;
-import e.b.k.v;
-import e.p.p;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.os.BundleKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import g.c.b.b.a.j_2;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.List;
 
-import k.f_2;
-import k.m.h_2;
-import k.r.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows the category items of one HomeContentModel in a four-column grid. The static helpers take
  * the activity as their first argument, and most launch a single job with p.a on it.
  */
-public final class IconsDetailsActivity extends BaseActivity {
+public final class IconsDetailsActivity extends BaseActivity<MainMotionBinding> {
 
     public HomeContentModel homeContent;
-    public j_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public IconsDetailsViewModel viewModel;
     public IconsDetailsAdapter adapter;
     public final List<HomeCategoriesModel> items = new ArrayList<>();
+    // counter behind the result keys of enableStickerPack
+    private final AtomicInteger l = new AtomicInteger();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = (IconsDetailsViewModel) getDefaultViewModelProvider().a(IconsDetailsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(IconsDetailsViewModel.class);
         adapter = new IconsDetailsAdapter();
 
         // The same extraKey names both the bundle extra and the parcelable inside it. If either is
         // missing, items stays empty and the toolbar title is set to null.
-        Bundle bundle = getIntent().getBundleExtra(extraKey);
+        Bundle bundle = getIntent().getBundleExtra(bundleKey);
         if (bundle != null) {
-            homeContent = (HomeContentModel) bundle.getParcelable(extraKey);
+            homeContent = (HomeContentModel) bundle.getParcelable(bundleKey);
             if (homeContent != null) {
                 List categoryItems = homeContent.getHomeCategoriesModelFull();
                 // A null list is swapped for h_2.f because ArrayList.addAll(null) throws a
                 // NullPointerException.
                 if (categoryItems == null) {
-                    categoryItems = h_2.f;
+                    categoryItems = Collections.emptyList();
                 }
                 items.addAll(categoryItems);
             }
@@ -91,83 +99,48 @@ public final class IconsDetailsActivity extends BaseActivity {
 
         // The j_2 gets both setup calls before it is stored in the field, so the field never holds
         // a half-configured instance.
-        j_2 interstitialAd = new j_2(this);
-        interstitialAd.d("ca-app-pub-0000000000000000/0000000000");
-        interstitialAd.b(new g.c.b.b.a.d_2.a().a());
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         this.interstitialAd = interstitialAd;
 
-        Bundle analyticsParams = k_2.i_2.h(new f_2<>("data", null), new f_2<>("screen", "IconsDetailsActivity"));
+        Bundle analyticsParams = BundleKt.bundleOf(new Pair<>("data", null), new Pair<>("screen", "IconsDetailsActivity"));
         FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
         if (analytics != null) {
-            analytics.a.e(null, "event_open_screen", analyticsParams, false, true, null);
+            analytics.logEvent("event_open_screen", analyticsParams);
         }
 
-        Toolbar toolbar = ((ActivityIconsDetailsBinding) getBinding()).tlIconsDetails;
-        i_2.b(toolbar, "binding.tlIconsDetails");
+        Toolbar toolbar = getBinding().toolbar;
         // The toolbar's own title is blanked, so the text appears only once, in tvToolbarTitle.
         toolbar.setTitle("");
-        TextView textView = ((ActivityIconsDetailsBinding) getBinding()).tvToolbarTitle;
-        i_2.b(textView, "binding.tvToolbarTitle");
+        TextView textView = getBinding().titleText;
         HomeContentModel homeContentModel = homeContent;
         textView.setText(homeContentModel !=  null?homeContentModel.getTitle():null);
 
         // Install the toolbar as the support action bar
-        Toolbar actionToolbar = ((ActivityIconsDetailsBinding) getBinding()).tlIconsDetails;
-        k_2 delegate = (k_2) s();
-        // The swap only runs when delegate.h is an Activity. If the current action bar is a v,
-        // this throws, as the message says, rather than installing a second bar.
-        if (delegate.h instanceof Activity) {
-            delegate.F();
-            e.b.k.a actionBar = delegate.m;
-            if (actionBar instanceof v) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.n_2 = null;
-            if (actionBar != null) {
-                actionBar.h();
-            }
-            Window window;
-            Window.Callback callback;
-            // With a toolbar, window callbacks go to the new bar's c and its title comes from the
-            // Activity (or delegate.o). Without one, the action bar is cleared and callbacks go
-            // back to delegate.k_4.
-            if (actionToolbar != null) {
-                Object host = delegate.h;
-                s toolbarActionBar = new s(actionToolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.o, delegate.k_4);
-                delegate.m = toolbarActionBar;
-                window = delegate.j;
-                callback = toolbarActionBar.c;
-            } else {
-                delegate.m = null;
-                window = delegate.j;
-                callback = delegate.k_4;
-            }
-            window.setCallback(callback);
-            delegate.g();
-        }
-        ((ActivityIconsDetailsBinding) getBinding()).tlIconsDetails.setNavigationOnClickListener(new BackClickListener(this));
+        Toolbar actionToolbar = getBinding().toolbar;
+        setSupportActionBar(actionToolbar);
+        getBinding().toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
-        MotionDecorator motionDecorator = new MotionDecorator(12, 0, 2);
-        ((ActivityIconsDetailsBinding) getBinding()).rvIconsDetails.h(motionDecorator);
+        MotionDecorator motionDecorator = new MotionDecorator(12);
+        getBinding().recyclerView.addItemDecoration(motionDecorator);
 
-        RecyclerView recyclerView = ((ActivityIconsDetailsBinding) getBinding()).rvIconsDetails;
-        i_2.b(recyclerView, "binding.rvIconsDetails");
+        RecyclerView recyclerView = getBinding().recyclerView;
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
 
-        RecyclerView recyclerView2 = ((ActivityIconsDetailsBinding) getBinding()).rvIconsDetails;
-        i_2.b(recyclerView2, "binding.rvIconsDetails");
+        RecyclerView recyclerView2 = getBinding().recyclerView;
         IconsDetailsAdapter iconsDetailsAdapter = adapter;
         // adapter was assigned above, so this branch is not taken here. If i_2.g returns, "throw
         // null" raises a NullPointerException.
         if (iconsDetailsAdapter == null) {
-            i_2.g("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView2.setAdapter(iconsDetailsAdapter);
 
         IconsDetailsAdapter iconsDetailsAdapter2 = adapter;
         if (iconsDetailsAdapter2 == null) {
-            i_2.g("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Clearing before addAll means a repeat of this step replaces the list instead of
@@ -175,14 +148,14 @@ public final class IconsDetailsActivity extends BaseActivity {
         iconsDetailsAdapter2.items.clear();
         iconsDetailsAdapter2.items.addAll(items);
         // notify the adapter's observers that the data set changed
-        iconsDetailsAdapter2.a.a();
+        iconsDetailsAdapter2.notifyDataSetChanged();
 
         // The three jobs are started one after another; nothing here orders when they finish.
-        g.c.d.s.c0.d_2.y0(p.a(this), null, null, new LoadImageCoroutine(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadImageCoroutine(this).run(continuation));
 
-        g.c.d.s.c0.d_2.y0(p.a(this), null, null, new AddToWhatsAppCoroutine(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AddToWhatsAppCoroutine(this).run(continuation));
 
-        g.c.d.s.c0.d_2.y0(p.a(this), null, null, new AlreadyAddedCoroutine(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AlreadyAddedCoroutine(this).run(continuation));
     }
 
     /**
@@ -192,9 +165,9 @@ public final class IconsDetailsActivity extends BaseActivity {
      */
     public static final void enableStickerPack(IconsDetailsActivity thisRef, StickerPack stickerPack) {
         try {
-            d_2 contract = new d_2();
+            ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
             ValidationResultHandler callback = new ValidationResultHandler<>(thisRef);
-            e.a.d.c mLauncher = thisRef.m.d("activity_rq" + "#" + thisRef.l.getAndIncrement(), thisRef, contract, callback);
+            ActivityResultLauncher mLauncher = thisRef.getActivityResultRegistry().register("activity_rq" + "#" + thisRef.l.getAndIncrement(), contract, callback);
 
             Intent intent = new Intent();
             intent.setAction("com.whatsapp.intent.action.ENABLE_STICKER_PACK");
@@ -204,29 +177,29 @@ public final class IconsDetailsActivity extends BaseActivity {
             intent.putExtra("sticker_pack_authority", StickerProvider.AUTHORITY);
             intent.putExtra("sticker_pack_name", stickerPack.name != null ? stickerPack.name : "");
 
-            mLauncher.a(intent, null);
+            mLauncher.launch(intent);
         } catch (ActivityNotFoundException ex) {
-            showMessage(thisRef, null, R.string.error_whats_app_not_found, 1, null);
+            thisRef.showMessage(null, R.string.error_whats_app_not_found);
         }
     }
 
     public static final void loadPackDetails(IconsDetailsActivity thisRef, StickerPack stickerPack) {
-        g.c.d.s.c0.d_2.y0(p.a(thisRef), null, null, new IconsInsertCoroutine(thisRef, stickerPack, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(thisRef), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new IconsInsertCoroutine(thisRef, stickerPack).run(continuation));
     }
 
     public static final void loadInterstitial(IconsDetailsActivity thisRef) {
-        g.c.d.s.c0.d_2.y0(p.a(thisRef), null, null, new IconsDetailsFetcher(thisRef, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(thisRef), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new IconsDetailsFetcher(thisRef).fetch(continuation));
     }
 
     /**
      * Despite its name, this starts RemoveFromDbCoroutine.
      */
     public static final void loadIcons(IconsDetailsActivity thisRef) {
-        g.c.d.s.c0.d_2.y0(p.a(thisRef), null, null, new RemoveFromDbCoroutine(thisRef, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(thisRef), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RemoveFromDbCoroutine(thisRef).run(continuation));
     }
 
     @Override
-    public e.a0.a createBinding() {
+    public MainMotionBinding createBinding() {
         // Each required view is looked up in turn, and id always holds the one being checked. The
         // first missing view ends the chain and is named in the exception. For example, if appbar
         // is found but fabAdded is not, the message names fabAdded.
@@ -261,9 +234,8 @@ public final class IconsDetailsActivity extends BaseActivity {
                                         id = R.id.tvToolbarTitle;
                                         TextView title = (TextView) view.findViewById(R.id.tvToolbarTitle);
                                         if (title != null) {
-                                            ActivityIconsDetailsBinding binding = new ActivityIconsDetailsBinding(motionLayout, appBar, fabAdded, fabDownload, centerLeft,
+                                            MainMotionBinding binding = new MainMotionBinding(motionLayout, appBar, fabAdded, fabDownload, centerLeft,
                                                     centerRight, background, motionLayout, recyclerView, toolbar, title);
-                                            i_2.b(binding, "ActivityIconsDetailsBind\u2026g.inflate(layoutInflater)");
                                             return binding;
                                         }
                                     }
@@ -284,7 +256,7 @@ public final class IconsDetailsActivity extends BaseActivity {
     public static final IconsDetailsViewModel getViewModel(IconsDetailsActivity thisRef) {
         IconsDetailsViewModel iconsDetailsViewModel = thisRef.viewModel;
         if (iconsDetailsViewModel == null) {
-            i_2.g("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         return iconsDetailsViewModel;

@@ -12,10 +12,10 @@ import com.synorio.app.analytics.AnalyticsHolder
 import app.base.BaseActivity
 import app.model.WhatsAppStatusModel
 import com.synorio.app.prod.R
-import com.synorio.app.ui.binding.ActivityWhatsappDetailsBinding
+import app.ui.binding.VideoPreviewBinding as ActivityWhatsappDetailsBinding
 import app.ui.whatsappdetails.CloseButtonClickHandler
 import app.ui.whatsappdetails.SaveButtonClickHandler
-import app.ui.whatsappdetails.SaveStatusToFolder
+import app.ui.whatsappdetails.saveStatusToFolder
 import app.ui.whatsappdetails.StartAnimationAfterDelay
 import app.ui.whatsappdetails.WhatsAppDetailsBackHandler
 import app.ui.whatsappdetails.WhatsAppDetailsViewModel
@@ -39,8 +39,8 @@ class WhatsAppDetailsActivity : BaseActivity<ActivityWhatsappDetailsBinding>() {
         super.onCreate(savedInstanceState)
         // The outer bundle extra and the parcelable inside it share ARGS_KEY. If either is
         // missing, stickerArgs stays null.
-        intent.getBundleExtra(ARGS_KEY)?.let {
-            stickerArgs = it.getParcelable(ARGS_KEY)
+        intent.getBundleExtra(bundleKey)?.let {
+            stickerArgs = it.getParcelable(bundleKey)
         }
         viewModel = defaultViewModelProviderFactory.create(WhatsAppDetailsViewModel::class.java)
         // Without a model there is nothing to preview, so the screen shows an error and closes,
@@ -63,7 +63,7 @@ class WhatsAppDetailsActivity : BaseActivity<ActivityWhatsappDetailsBinding>() {
             )
 
             // When no analytics instance is set, the event is dropped.
-            AnalyticsHolder.analytics?.logEvent(
+            AnalyticsHolder.firebaseAnalytics?.logEvent(
                     "event_open_screen",
                     screenViewBundle
             )
@@ -73,14 +73,14 @@ class WhatsAppDetailsActivity : BaseActivity<ActivityWhatsappDetailsBinding>() {
         // the video view.
         stickerArgs?.let { model ->
             if (model.isVideo) {
-                binding.ivImagePreview.visibility = View.GONE
-                binding.videoPreview.setVideoURI(model.uri)
+                binding.imageView.visibility = View.GONE
+                binding.videoView.setVideoURI(model.uri)
                 lifecycleScope.launch {
                     StartAnimationAfterDelay()
                 }
             } else {
-                binding.videoPreview.visibility = View.GONE
-                binding.ivImagePreview.load(model.uri)
+                binding.videoView.visibility = View.GONE
+                binding.imageView.load(model.uri)
             }
         }
 
@@ -96,13 +96,13 @@ class WhatsAppDetailsActivity : BaseActivity<ActivityWhatsappDetailsBinding>() {
      * Shows loading while saving and an error message on failure. On success it shows a
      * confirmation and then the interstitial.
      */
-    private suspend fun saveFileToSynoRio() {
+    internal suspend fun saveFileToSynoRio() {
         stickerArgs?.uri?.let { uri ->
 
             val saveStatusState = flow {
                 // flowOn moves SaveStatusToFolder onto the IO dispatcher. Collection stays on the
                 // caller's context, so the UI calls in collect run there.
-                emit(SaveStatusToFolder(uri))
+                saveStatusToFolder(uri)
             }.flowOn(Dispatchers.IO)
 
             saveStatusState.collect {

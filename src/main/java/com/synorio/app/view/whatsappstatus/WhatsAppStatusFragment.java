@@ -15,22 +15,27 @@ import com.synorio.app.view.whatsappdetails.WhatsAppDetailsActivity;
 import com.synorio.app.widget.ErrorView;
 
 import app.MotionDecorator;
-import app.analytics.AnalyticsHolder;
+import com.synorio.app.analytics.AnalyticsHolder;
 import app.base.BaseFragment;
-import app.databinding.FragmentWhatsappStatusBinding;
+import app.ui.binding.ErrorListBinding;
 import app.model.WhatsAppStatusModel;
-import app.ui.whatsappstatus.GetAllStatusCoroutine;
+import app.ui.whatsappstatus.GetAllStatusCoroutineKt;
 import app.ui.whatsappstatus.OnStatusItemClickListener;
-import app.ui.whatsappstatus.ShowErrorRetryCoroutine;
+import app.ui.whatsappstatus.ShowErrorRetryCoroutineKt;
 import app.ui.whatsappstatus.StoragePermissionCallback;
 import app.ui.whatsappstatus.WhatsAppStatusAdapter;
-import app.ui.whatsappstatus.WhatsAppViewModel;
+import app.ui.whatsappstatus.WhatsAppStatusViewModel;
 
-import e.b.k.k_2;
-import e.p.p;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.f_2;
-import k.r.b.i_2;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists WhatsApp statuses in a two-column staggered grid. The static helpers toggle the rvError
@@ -40,32 +45,32 @@ public final class WhatsAppStatusFragment extends BaseFragment implements OnStat
     private static final int errorCodeNotFound = 101;
 
     public WhatsAppStatusAdapter statusAdapter;
-    public WhatsAppViewModel viewModel;
+    public WhatsAppStatusViewModel viewModel;
 
     @Override
-    public void h0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         statusAdapter = new WhatsAppStatusAdapter();
-        viewModel = (WhatsAppViewModel) getDefaultViewModelProvider().a(WhatsAppViewModel.class);
+        viewModel = new ViewModelProvider(this).get(WhatsAppStatusViewModel.class);
         // The listener is set before the adapter is attached, so no click can reach an adapter
         // without a listener.
         statusAdapter.listener = this;
 
-        Bundle analyticsParams = k_2.i_2.h(new f_2<>("data", null), new f_2<>("screen", "WhatsAppStatusFragment"));
+        Bundle analyticsParams = BundleKt.bundleOf(new Pair<>("data", null), new Pair<>("screen", "WhatsAppStatusFragment"));
         FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
         if (analytics != null) {
-            analytics.a.e(null, "event_open_screen", analyticsParams, false, true, null);
+            analytics.logEvent("event_open_screen", analyticsParams);
         }
 
-        MotionDecorator motionDecorator = new MotionDecorator(12, 0, 2);
-        ((FragmentWhatsappStatusBinding) getBinding()).rvWhatsAppStatus.h(motionDecorator);
+        MotionDecorator motionDecorator = new MotionDecorator(12);
+        ((ErrorListBinding) getBinding()).recyclerView.addItemDecoration(motionDecorator);
 
-        RecyclerView recyclerView = ((FragmentWhatsappStatusBinding) getBinding()).rvWhatsAppStatus;
-        i_2.b(recyclerView, "binding.rvWhatsAppStatus");
+        RecyclerView recyclerView = ((ErrorListBinding) getBinding()).recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvWhatsAppStatus");
         // Two spans, with orientation 1, which is StaggeredGridLayoutManager.VERTICAL.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
 
-        RecyclerView recyclerView2 = ((FragmentWhatsappStatusBinding) getBinding()).rvWhatsAppStatus;
-        i_2.b(recyclerView2, "binding.rvWhatsAppStatus");
+        RecyclerView recyclerView2 = ((ErrorListBinding) getBinding()).recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvWhatsAppStatus");
         recyclerView2.setAdapter(statusAdapter);
 
     }
@@ -75,17 +80,17 @@ public final class WhatsAppStatusFragment extends BaseFragment implements OnStat
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public static final void loadStatuses(WhatsAppStatusFragment thisRef) {
-        g.c.d.s.c0.d_2.y0(p.a(thisRef), null, null, new GetAllStatusCoroutine(thisRef, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(thisRef), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GetAllStatusCoroutineKt.getAllStatus(thisRef, continuation));
     }
 
     @Override
-    public e.a0.a inflateBinding() {
-        View view = t().inflate(R.layout.fragment_whatsapp_status, null, false);
+    public ErrorListBinding inflateBinding() {
+        View view = getLayoutInflater().inflate(R.layout.fragment_whatsapp_status, null, false);
         // Same lookup chain as other bindings: id tracks the view being checked, so the exception
         // names the first missing one.
         int id = R.id.rvError;
@@ -94,8 +99,8 @@ public final class WhatsAppStatusFragment extends BaseFragment implements OnStat
             id = R.id.rvWhatsAppStatus;
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvWhatsAppStatus);
             if (recyclerView != null) {
-                FragmentWhatsappStatusBinding binding = new FragmentWhatsappStatusBinding((ConstraintLayout) view, errorView, recyclerView);
-                i_2.b(binding, "FragmentWhatsappStatusBi\u2026g.inflate(layoutInflater)");
+                ErrorListBinding binding = new ErrorListBinding((ConstraintLayout) view, errorView, recyclerView);
+                Intrinsics.checkNotNullExpressionValue(binding, "FragmentWhatsappStatusBi\u2026g.inflate(layoutInflater)");
                 return binding;
             }
         }
@@ -104,8 +109,8 @@ public final class WhatsAppStatusFragment extends BaseFragment implements OnStat
     }
 
     public static final void hideError(WhatsAppStatusFragment thisRef) {
-        FrameLayout frameLayout = ((FragmentWhatsappStatusBinding) thisRef.getBinding()).rvError;
-        i_2.b(frameLayout, "binding.rvError");
+        FrameLayout frameLayout = ((ErrorListBinding) thisRef.getBinding()).errorView;
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.rvError");
         frameLayout.setVisibility(View.GONE);
     }
 
@@ -114,19 +119,19 @@ public final class WhatsAppStatusFragment extends BaseFragment implements OnStat
      * other code keeps whatever animation the view already had before e() is called.
      */
     public static final void showError(WhatsAppStatusFragment thisRef, String errorTitle, int errorCode) {
-        FrameLayout frameLayout = ((FragmentWhatsappStatusBinding) thisRef.getBinding()).rvError;
-        i_2.b(frameLayout, "binding.rvError");
+        FrameLayout frameLayout = ((ErrorListBinding) thisRef.getBinding()).errorView;
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.rvError");
         frameLayout.setVisibility(View.VISIBLE);
-        ((FragmentWhatsappStatusBinding) thisRef.getBinding()).rvError.setTitle(errorTitle);
+        ((ErrorListBinding) thisRef.getBinding()).errorView.setTitle(errorTitle);
 
-        g.c.d.s.c0.d_2.y0(p.a(thisRef), null, null, new ShowErrorRetryCoroutine(thisRef, errorCode, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(thisRef), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowErrorRetryCoroutineKt.showErrorView(thisRef, errorCode, continuation));
 
         if (errorCode == errorCodeNotFound) {
-            ((FragmentWhatsappStatusBinding) thisRef.getBinding()).rvError.animationView.setAnimation(R.raw.lotti_cry);
+            ((ErrorListBinding) thisRef.getBinding()).errorView.animationView.setAnimation(R.raw.lotti_cry);
         } else if (errorCode == 102) {
-            ((FragmentWhatsappStatusBinding) thisRef.getBinding()).rvError.animationView.setAnimation(R.raw.empty_state);
+            ((ErrorListBinding) thisRef.getBinding()).errorView.animationView.setAnimation(R.raw.empty_state);
         }
-        ((FragmentWhatsappStatusBinding) thisRef.getBinding()).rvError.animationView.e();
+        ((ErrorListBinding) thisRef.getBinding()).errorView.animationView.playAnimation();
     }
 
     /**
@@ -138,23 +143,23 @@ public final class WhatsAppStatusFragment extends BaseFragment implements OnStat
 
     @Override
     public void onItemClick(int position, WhatsAppStatusModel whatsmodel) {
-        String bundleKey = this.extraKey;
+        String bundleKey = this.bundleKey;
 
         Class<WhatsAppDetailsActivity> launchActivity = WhatsAppDetailsActivity.class;
         // A new model carrying only uri, name and isVideo is bundled; the fourth argument is
         // always null here.
         WhatsAppStatusModel bundleData = new WhatsAppStatusModel(whatsmodel.uri, whatsmodel.name, whatsmodel.isVideo, null);
 
-        launchActivity(launchActivity, k_2.i_2.h(new f_2<>(bundleKey, bundleData)));
+        launchActivity(launchActivity, BundleKt.bundleOf(new Pair<>(bundleKey, bundleData)));
         Log.d(logTag, "onWhatsThumbnails clicked");
     }
 
 
     @Override
-    public void f0() {
-        J = true;
+    public void onResume() {
+        super.onResume();
         // WRITE_EXTERNAL_STORAGE is requested each time f0 runs, and StoragePermissionCallback is
         // given this fragment.
-        p0(new e.a.d.f.c(), new StoragePermissionCallback<>(this)).a("android.permission.WRITE_EXTERNAL_STORAGE", null);
+        requireActivity().getActivityResultRegistry().register("storage_permission", new ActivityResultContracts.RequestPermission(), new StoragePermissionCallback<>(this)).launch("android.permission.WRITE_EXTERNAL_STORAGE");
     }
 }

@@ -1,0 +1,4 @@
+package app.base
+
+/** Marker for anything a list adapter binds. */
+interface ListItem

@@ -1,0 +1,4 @@
+package app.rpc.context;
+
+public interface ClientCall<RequestT, ResponseT> {
+}

@@ -1,0 +1,5 @@
+package app.rpc.context;
+
+public interface Prioritizer {
+    int getPriority(Object obj);
+}

@@ -1,0 +1,5 @@
+package app.rpc.context;
+
+public interface Stream<T> {
+    TypeIdentifier getIdentifier();
+}
