@@ -4,7 +4,6 @@ package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import java.util.UUID;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
@@ -20,7 +19,7 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInAnonymously() {
-        FirebaseUser user = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), true);
+        FirebaseUser user = new FirebaseUser();
         currentUser = user;
         AuthResult result = () -> user;
         return Tasks.forResult(result);

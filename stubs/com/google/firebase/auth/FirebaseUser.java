@@ -1,21 +1,8 @@
-// Stand-in for Firebase Auth's FirebaseUser (sign-in service, not served here): a user id and
-// whether the user signed in anonymously.
+// Stand-in for Firebase Auth's FirebaseUser (sign-in service, not served here): the signed-in
+// user; nothing reads its details.
 package com.google.firebase.auth;
 
 public class FirebaseUser {
-    private final String uid;
-    private final boolean anonymous;
-
-    FirebaseUser(String uid, boolean anonymous) {
-        this.uid = uid;
-        this.anonymous = anonymous;
-    }
-
-    public String getUid() {
-        return uid;
-    }
-
-    public boolean isAnonymous() {
-        return anonymous;
+    FirebaseUser() {
     }
 }

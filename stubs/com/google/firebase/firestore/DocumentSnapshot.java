@@ -16,10 +16,6 @@ public class DocumentSnapshot {
         this.json = json;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public <T> T toObject(Class<T> cls) {
         try {
             return MOSHI.adapter(cls).fromJson(json);

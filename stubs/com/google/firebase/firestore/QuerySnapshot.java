@@ -12,14 +12,6 @@ public class QuerySnapshot {
         this.documents = documents;
     }
 
-    public List<DocumentSnapshot> getDocuments() {
-        return documents;
-    }
-
-    public boolean isEmpty() {
-        return documents.isEmpty();
-    }
-
     public <T> List<T> toObjects(Class<T> cls) {
         List<T> objects = new ArrayList<>();
         for (DocumentSnapshot document : documents) {

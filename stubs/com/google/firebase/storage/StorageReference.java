@@ -30,11 +30,12 @@ public class StorageReference {
         }
         Arrays.sort(files);
         List<StorageReference> items = new ArrayList<>();
-        List<StorageReference> prefixes = new ArrayList<>();
         for (File f : files) {
-            (f.isDirectory() ? prefixes : items).add(child(f.getName()));
+            if (f.isFile()) {
+                items.add(child(f.getName()));
+            }
         }
-        return Tasks.forResult(new ListResult(items, prefixes));
+        return Tasks.forResult(new ListResult(items));
     }
 
     public Task<byte[]> getBytes(long maxDownloadSizeBytes) {
