@@ -65,10 +65,13 @@ public class HomeFeedTest {
         SearchBinding binding = open();
         await(() -> binding.recyclerView.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Dogs;Cool Cars;Cute Cats", titles());
-        assertTrue(binding.recyclerView.findViewHolderForAdapterPosition(0) instanceof SmallCategoryViewHolder);
+        SmallCategoryViewHolder small = (SmallCategoryViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals(140, small.homeBinding.recyclerView.getChildAt(0).getWidth()); // 140dp cards at mdpi
         BigCategoryViewHolder big = (BigCategoryViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals("Cool Cars", big.homeBinding.titleText.getText().toString());
         assertEquals(3, big.homeBinding.recyclerView.getAdapter().getItemCount()); // 2 thumbnails, view-more
+        assertTrue(big.homeBinding.titleText.getWidth() > 0); // rows are attached at wrap_content width
+        assertEquals(220, big.homeBinding.recyclerView.getChildAt(0).getWidth());
         binding.searchInput.setText("CAT");
         await(() -> titles().equals("Cute Cats"));
     }

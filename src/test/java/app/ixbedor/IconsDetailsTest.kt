@@ -7,6 +7,7 @@ import com.synorio.app.prod.R
 import org.junit.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -48,6 +49,10 @@ class IconsDetailsTest {
         registry.dispatchResult(started.requestCode, 0, null)
         await { storedPacks().isEmpty() }
         assertEquals(activity.getString(R.string.error_whats_app_pack_not_added), getTextOfLatestToast())
+
+        val back = ArrayList<View>().also { binding.toolbar.findViewsWithText(it, activity.getString(R.string.cd_back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        back.single().performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
