@@ -74,9 +74,9 @@ public final class FileSaveSuccessListener implements OnSuccessListener<byte[]> 
                     file.mkdirs();
                 }
                 File targetFile = new File(file, path);
-                FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
-                fileOutputStream.write(bytes);
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(targetFile)) {
+                    fileOutputStream.write(bytes);
+                }
                 saved = true;
             } catch (FileNotFoundException e) {
                 // Any IO error is logged and leaves saved false.
@@ -88,11 +88,11 @@ public final class FileSaveSuccessListener implements OnSuccessListener<byte[]> 
         this.failureFlag.element = !saved;
         Ref.IntRef pendingCount = this.pendingCount;
         // Counts down only after the write attempt. With 3 downloads, the third completion brings
-        // it to 0 and posts SUCCESS.
+        // it to 0 and posts SUCCESS, or ERROR when its write failed.
         int i = pendingCount.element - 1;
         pendingCount.element = i;
         if (i == 0) {
-            this.resultLiveData.setValue(new Resource<>(ResourceStatus.SUCCESS, Boolean.TRUE, null, null));
+            this.resultLiveData.setValue(saved ? new Resource<>(ResourceStatus.SUCCESS, Boolean.TRUE, null, null) : new Resource<>(ResourceStatus.ERROR, null, null, null));
         }
     }
 }

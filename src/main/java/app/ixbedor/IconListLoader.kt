@@ -48,6 +48,8 @@ class IconListLoader(
             }
             Log.d(viewModel.tag, "success result for the bucket list ${item.toString()}")
         }
+        // An empty listing starts no download, so it ends here as an error.
+        if (remaining.element == 0) result.value = Resource(ERROR, null, null, null)
 
         // A StateFlow never completes, so this suspends until the scope is cancelled. LOADING
         // values are ignored.

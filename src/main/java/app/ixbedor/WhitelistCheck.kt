@@ -30,7 +30,7 @@ class WhitelistCheck(private val identifier: String?, private val context: WeakR
         context.get()?.let {
             val identifier_local = identifier ?: ""
             var isIndividualPackValid = false
-            // Any exception here leaves the pack treated as invalid.
+            // An exception leaves the validity unknown, so the pack is kept.
             try {
                 var isWhatsappInstalled = false
                 val whatsapp_pm = it.packageManager
@@ -42,29 +42,31 @@ class WhitelistCheck(private val identifier: String?, private val context: WeakR
                     isWhatsappInstalled = true
                 }
                 if (isWhatsappInstalled) {
-                    val consumer_whatsapp_check = WhitelistUtils.isWhitelistedFor(
+                    val consumer_whatsapp_check = !WhitelistUtils.isInstalled("com.whatsapp", whatsapp_pm) || WhitelistUtils.isWhitelistedFor(
                         it, identifier_local, "com.whatsapp"
                     )
                     val consumer_whatsapp_business_check =
-                        WhitelistUtils.isWhitelistedFor(
+                        !WhitelistUtils.isInstalled("com.whatsapp.w4b", whatsapp_pm) || WhitelistUtils.isWhitelistedFor(
                             it,
                             identifier_local,
                             "com.whatsapp.w4b"
                         )
-                    // The pack must be whitelisted for both apps, not just one.
+                    // The pack must be whitelisted for each of the two apps that is installed.
                     isIndividualPackValid =
                         consumer_whatsapp_check && consumer_whatsapp_business_check
                 }
             } catch (ignore: Exception) {
+                return@let
             }
             isValid = isIndividualPackValid
         }
-        // A null value means the context was already collected, which is treated as invalid.
+        // A null value means the context was already collected or the check failed: the pack is
+        // reported invalid but kept.
         if (isValid != null && isValid == true) {
             emitter.emit(Resource(resourceStatus, true, null))
         } else {
             //remove invalid data from the db
-            result?.let {
+            if (isValid == false) result?.let {
                 val spd = AppDatabaseHolder.database?.getSecondaryDao()
                 result.let { spd?.deleteStickerPack(it) }
             }

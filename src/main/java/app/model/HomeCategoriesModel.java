@@ -82,14 +82,14 @@ public final class HomeCategoriesModel implements ListItem, Parcelable {
         }
     }
 
-    // The title argument is not used; the title is always null here.
+    // The title is kept as given, so each item carries its section's title.
     public HomeCategoriesModel(String title, String url, boolean isViewMore, int mask) {
         // When the 4 bit of mask is set, the passed isViewMore is dropped and false is used.
         if ((mask & 4) != 0) {
             isViewMore = false;
         }
         if (url != null) {
-            this.title = null;
+            this.title = title;
             this.url = url;
             this.isViewMore = isViewMore;
             return;

@@ -70,6 +70,7 @@ public class HomeFeedTest {
         BigCategoryViewHolder big = (BigCategoryViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals("Cool Cars", big.homeBinding.titleText.getText().toString());
         assertEquals(3, big.homeBinding.recyclerView.getAdapter().getItemCount()); // 2 thumbnails, view-more
+        assertEquals("Cool Cars", ((app.home.adapter.SubcategoriesAdapter) big.homeBinding.recyclerView.getAdapter()).items.get(0).title);
         assertTrue(big.homeBinding.titleText.getWidth() > 0); // rows are attached at wrap_content width
         assertEquals(220, big.homeBinding.recyclerView.getChildAt(0).getWidth());
         binding.searchInput.setText("CAT");

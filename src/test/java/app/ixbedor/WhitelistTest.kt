@@ -15,11 +15,12 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import java.lang.ref.WeakReference
 
-/** J8: a stored pack stays only while both WhatsApp apps report it whitelisted. */
+/** J8: a stored pack stays only while each installed WhatsApp app reports it whitelisted. */
 @RunWith(RobolectricTestRunner::class)
 class WhitelistTest {
     class WhatsApp : ContentProvider() {
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(arrayOf("result")).apply {
+            check(!broken)
             val ask = "/is_whitelisted?authority=${StickerProvider.AUTHORITY}&identifier=p1"
             addRow(arrayOf(if (whitelisted.any { uri.toString() == "content://$it.provider.sticker_whitelist_check$ask" }) 1 else 0))
         }
@@ -30,26 +31,44 @@ class WhitelistTest {
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
-    private fun check(vararg whitelistedIn: String): Boolean? {
+    private fun check(vararg whitelistedIn: String, installed: List<String> = both, context: Context? = RuntimeEnvironment.getApplication()): Boolean? {
         whitelisted = whitelistedIn.toSet()
         val app = RuntimeEnvironment.getApplication()
-        for (p in listOf("com.whatsapp", "com.whatsapp.w4b")) {
+        for (p in installed) {
             shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = p })
             Robolectric.buildContentProvider(WhatsApp::class.java).create("$p.provider.sticker_whitelist_check")
         }
         storePack()
-        return runBlocking(Dispatchers.IO) { IconsDetailsViewModel().loadImageFlow("p1", WeakReference(app)).first().data }
+        return runBlocking(Dispatchers.IO) { IconsDetailsViewModel().loadImageFlow("p1", WeakReference(context)).first().data }
+    }
+
+    @Before
+    fun working() {
+        broken = false
     }
 
     @Test
-    fun keepsOnlyPacksWhitelistedForBoth() {
+    fun keepsOnlyPacksWhitelistedForEachInstalledApp() {
+        assertEquals(true, check("com.whatsapp", installed = listOf("com.whatsapp")))
+        assertEquals(1, storedPacks().size)
         assertEquals(false, check("com.whatsapp"))
         assertEquals(0, storedPacks().size)
         assertEquals(true, check("com.whatsapp", "com.whatsapp.w4b"))
         assertEquals(1, storedPacks().size)
     }
 
+    @Test
+    fun keepsPackWhenTheCheckCannotRun() {
+        assertEquals(false, check(context = null)) // the screen's context is already gone
+        assertEquals(1, storedPacks().size)
+        broken = true
+        assertEquals(false, check())
+        assertEquals(1, storedPacks().size)
+    }
+
     companion object {
+        val both = listOf("com.whatsapp", "com.whatsapp.w4b")
         var whitelisted = setOf<String>()
+        var broken = false
     }
 }

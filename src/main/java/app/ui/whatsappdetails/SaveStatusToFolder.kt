@@ -27,10 +27,8 @@ internal suspend fun FlowCollector<Resource<Boolean?>>.saveStatusToFolder(uri: U
         }
         // Keeps the source name, so an existing file with that name is overwritten.
         val outputFile = File(outputPath, sourceFile.name)
-        val outputStream = FileOutputStream(outputFile)
         // The whole file is read into memory before writing.
-        outputStream.write(sourceFile.readBytes())
-        outputStream.close()
+        FileOutputStream(outputFile).use { it.write(sourceFile.readBytes()) }
         true
     } catch (e: IOException) {
         false

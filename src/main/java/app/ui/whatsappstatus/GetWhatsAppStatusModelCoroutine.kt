@@ -62,9 +62,14 @@ fun WhatsAppViewModel.getWhatsAppStatusModel(
             this.bitmap = try {
                 // The time is in microseconds, so this asks for the sync frame nearest the start.
                 // Images are tried as well, and any exception leaves bitmap null.
-                MediaMetadataRetriever().apply {
-                    setDataSource(Uri.fromFile(file).path)
-                }.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                MediaMetadataRetriever().run {
+                    try {
+                        setDataSource(Uri.fromFile(file).path)
+                        getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                    } finally {
+                        release()
+                    }
+                }
             } catch (ignored: Exception) {
                 null
             }

@@ -159,9 +159,9 @@ public final class IconsDetailsActivity extends BaseActivity<MainMotionBinding> 
     }
 
     /**
-     * Each call passes m.d a fresh key, "activity_rq#" plus the value of counter l, which is
-     * incremented every time. For example, l at 5 gives "activity_rq#5", so no two calls share a
-     * key.
+     * Each call registers with the result registry under a fresh key, "activity_rq#" plus the
+     * value of counter l, which is incremented every time. For example, l at 5 gives
+     * "activity_rq#5", so no two calls share a key.
      */
     public static final void enableStickerPack(IconsDetailsActivity thisRef, StickerPack stickerPack) {
         try {
