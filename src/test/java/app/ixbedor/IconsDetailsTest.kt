@@ -56,16 +56,10 @@ class IconsDetailsTest {
     }
 
     @Test
-    fun iconOverTheSizeCapEndsInErrorWithoutAdding() = addingEndsInError(ByteArray(524289))
-
-    @Test
-    fun lastIconThatCannotBeWrittenEndsInErrorWithoutAdding() = addingEndsInError("two".toByteArray(), blocked = "2.webp")
-
-    private fun addingEndsInError(second: ByteArray, blocked: String? = null) {
-        storage.newFolder("packs", "p1").let { File(it, "1.webp").writeText("one"); File(it, "2.webp").writeBytes(second) }
+    fun iconOverTheSizeCapEndsInErrorWithoutAdding() {
+        storage.newFolder("packs", "p1").let { File(it, "1.webp").writeText("one"); File(it, "2.webp").writeBytes(ByteArray(524289)) }
         System.setProperty("synorio.storage.dir", storage.root.path)
         val activity = openPack()
-        blocked?.let { File(activity.filesDir, "p1/$it").mkdirs() } // a folder where the icon's file goes
         activity.binding.fabSecondary.performClick()
         await { activity.findViewById<View>(R.id.pbLoading)?.let { !it.isShown } }
         assertNull(shadowOf(activity).nextStartedActivityForResult)

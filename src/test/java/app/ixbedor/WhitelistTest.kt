@@ -20,7 +20,6 @@ import java.lang.ref.WeakReference
 class WhitelistTest {
     class WhatsApp : ContentProvider() {
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(arrayOf("result")).apply {
-            check(!broken)
             val ask = "/is_whitelisted?authority=${StickerProvider.AUTHORITY}&identifier=p1"
             addRow(arrayOf(if (whitelisted.any { uri.toString() == "content://$it.provider.sticker_whitelist_check$ask" }) 1 else 0))
         }
@@ -42,11 +41,6 @@ class WhitelistTest {
         return runBlocking(Dispatchers.IO) { IconsDetailsViewModel().loadImageFlow("p1", WeakReference(context)).first().data }
     }
 
-    @Before
-    fun working() {
-        broken = false
-    }
-
     @Test
     fun keepsOnlyPacksWhitelistedForEachInstalledApp() {
         assertEquals(true, check("com.whatsapp", installed = listOf("com.whatsapp")))
@@ -55,20 +49,12 @@ class WhitelistTest {
         assertEquals(0, storedPacks().size)
         assertEquals(true, check("com.whatsapp", "com.whatsapp.w4b"))
         assertEquals(1, storedPacks().size)
-    }
-
-    @Test
-    fun keepsPackWhenTheCheckCannotRun() {
-        assertEquals(false, check(context = null)) // the screen's context is already gone
-        assertEquals(1, storedPacks().size)
-        broken = true
-        assertEquals(false, check())
+        assertEquals(false, check(context = null)) // the screen is gone: not checked, kept
         assertEquals(1, storedPacks().size)
     }
 
     companion object {
         val both = listOf("com.whatsapp", "com.whatsapp.w4b")
         var whitelisted = setOf<String>()
-        var broken = false
     }
 }

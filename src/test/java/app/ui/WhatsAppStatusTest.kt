@@ -98,8 +98,8 @@ class WhatsAppStatusTest {
     @Test
     fun emptyFolderShows102AndRetryReloads() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val f = openStatuses()
-        idle { errorTitle(f) != null }
+        // Opened three times: once the scan is warm, its result can arrive before the screen is set up.
+        val f = (1..3).map { openStatuses().also { f -> idle { errorTitle(f) != null } } }.last()
         assertEquals(app.getString(R.string.error_no_status_found), errorTitle(f))
         writeStatuses()
         (f.getBinding() as ErrorListBinding).errorView.retryButton.performClick()

@@ -45,9 +45,10 @@ public final class StoragePermissionCallback<O> implements ActivityResultCallbac
             }
             return;
         }
-        // Statuses are loaded before they are shown.
-        WhatsAppStatusFragment.loadStatuses(this.fragment);
+        // The error view is hidden before the statuses load, so a load that ends at once can
+        // still show its own error.
         WhatsAppStatusFragment.hideError(this.fragment);
+        WhatsAppStatusFragment.loadStatuses(this.fragment);
         Bundle bundle2 = BundleKt.bundleOf(new Pair<>("data", null), new Pair<>("screen", "WhatsAppStatusFragment"));
         FirebaseAnalytics firebaseAnalytics2 = AnalyticsHolder.firebaseAnalytics;
         // The event is only logged once AnalyticsHolder.firebaseAnalytics has been set.
