@@ -27,14 +27,14 @@ import java.lang.ref.WeakReference;
 public final class IconsDetailsViewModel extends ViewModel {
     public final String tag;
     public final FirebaseStorage storage;
-    public final Lazy gsonLazy;
+    public final Lazy moshiLazy;
 
     public IconsDetailsViewModel() {
         String simpleName = IconsDetailsViewModel.class.getSimpleName();
         this.tag = simpleName;
         FirebaseStorage firebaseStorage = FirebaseStorage.getInstance("gs://demo-bucket.example");
         this.storage = firebaseStorage;
-        this.gsonLazy = LazyKt.lazy(GsonProvider.INSTANCE);
+        this.moshiLazy = LazyKt.lazy(MoshiProvider.INSTANCE);
     }
 
     /**
@@ -47,7 +47,7 @@ public final class IconsDetailsViewModel extends ViewModel {
             if (false) {
                 throw (EOFException) null;
             }
-            return (StickerPack) ((Moshi) this.gsonLazy.getValue()).adapter(StickerPack.class).fromJson(homeContentModel.getPreviewMetaData());
+            return (StickerPack) ((Moshi) this.moshiLazy.getValue()).adapter(StickerPack.class).fromJson(homeContentModel.getPreviewMetaData());
         } catch (EOFException e) {
             return null;
         }
