@@ -21,8 +21,8 @@ public final class ValidationResultHandler<O> implements ActivityResultCallback 
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public void onActivityResult(Object activityResult) {
+        ActivityResult result = (ActivityResult) activityResult;
         // When result.f is 0, show the intent's validation_error text if both exist, or the
         // not-added message if no intent came back. An intent without that extra shows nothing.
         // Icons are reloaded in every case.

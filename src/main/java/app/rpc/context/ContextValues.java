@@ -44,12 +44,12 @@ public final class ContextValues {
             return this.base;
         }
 
-        public <T> Builder with(ContextKey<T> contextKey, T t) {
+        public <T> Builder with(ContextKey<T> contextKey, T value) {
             if (this.pending == null) {
                 // Sized for a single entry and created only on the first with().
                 this.pending = new IdentityHashMap(1);
             }
-            this.pending.put(contextKey, t);
+            this.pending.put(contextKey, value);
             return this;
         }
     }
@@ -60,8 +60,8 @@ public final class ContextValues {
     public static final class ContextKey<T> {
         public final String name;
 
-        public ContextKey(String str) {
-            this.name = str;
+        public ContextKey(String name) {
+            this.name = name;
         }
 
         public String toString() {
@@ -77,14 +77,14 @@ public final class ContextValues {
         return new Builder(this);
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj == null || getClass() != obj.getClass()) {
+        if (other == null || getClass() != other.getClass()) {
             return false;
         }
-        ContextValues contextValues = (ContextValues) obj;
+        ContextValues contextValues = (ContextValues) other;
         // With equal sizes, finding every key of this map in the other is enough to show that both
         // hold the same key set.
         if (this.entries.size() != contextValues.entries.size()) {
@@ -102,13 +102,13 @@ public final class ContextValues {
     }
 
     public int hashCode() {
-        int i = 0;
+        int hash = 0;
         for (Map.Entry<ContextKey<?>, Object> entry : this.entries.entrySet()) {
             // A sum of per-entry hashes does not depend on iteration order, so equal contents give
             // equal hashes.
-            i += Arrays.hashCode(new Object[]{entry.getKey(), entry.getValue()});
+            hash += Arrays.hashCode(new Object[]{entry.getKey(), entry.getValue()});
         }
-        return i;
+        return hash;
     }
 
     public String toString() {

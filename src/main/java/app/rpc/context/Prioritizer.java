@@ -1,5 +1,5 @@
 package app.rpc.context;
 
 public interface Prioritizer {
-    int getPriority(Object obj);
+    int getPriority(Object item);
 }

@@ -6,16 +6,16 @@ import java.util.Comparator;
 public class PriorityComparator implements Comparator {
     public final Prioritizer prioritizer;
 
-    public PriorityComparator(Prioritizer prioritizer2) {
-        this.prioritizer = prioritizer2;
+    public PriorityComparator(Prioritizer prioritizer) {
+        this.prioritizer = prioritizer;
     }
 
     /**
      * Lower priority values come first. Two objects of the same class with equal priority compare
      * as 0.
      */
-    public int compare(Object obj, Object obj2) {
-        int difference = this.prioritizer.getPriority(obj) - this.prioritizer.getPriority(obj2);
-        return difference != 0 ? difference : obj.getClass().getName().compareTo(obj2.getClass().getName());
+    public int compare(Object first, Object second) {
+        int difference = this.prioritizer.getPriority(first) - this.prioritizer.getPriority(second);
+        return difference != 0 ? difference : first.getClass().getName().compareTo(second.getClass().getName());
     }
 }

@@ -36,21 +36,21 @@ public final class StreamRegistry {
     }
 
     public static final class SessionInfoLogger {
-        public SessionInfoLogger(SSLSession sSLSession) {
-            sSLSession.getCipherSuite();
-            Certificate[] localCertificates = sSLSession.getLocalCertificates();
+        public SessionInfoLogger(SSLSession session) {
+            session.getCipherSuite();
+            Certificate[] localCertificates = session.getLocalCertificates();
             if (localCertificates != null) {
                 Certificate certificate = localCertificates[0];
             }
             try {
                 // getPeerCertificates throws SSLPeerUnverifiedException when the peer was not
                 // authenticated. That case is logged at FINE, and construction still completes.
-                Certificate[] peerCertificates = sSLSession.getPeerCertificates();
+                Certificate[] peerCertificates = session.getPeerCertificates();
                 if (peerCertificates != null) {
                     Certificate certificate = peerCertificates[0];
                 }
             } catch (SSLPeerUnverifiedException e) {
-                StreamRegistry.LOG.log(Level.FINE, String.format("Peer cert not available for peerHost=%s", new Object[]{sSLSession.getPeerHost()}), (Throwable) e);
+                StreamRegistry.LOG.log(Level.FINE, String.format("Peer cert not available for peerHost=%s", new Object[]{session.getPeerHost()}), (Throwable) e);
             }
         }
     }
@@ -58,14 +58,14 @@ public final class StreamRegistry {
     /**
      * Keyed only by id, so a second stream with the same id replaces the first.
      */
-    public static <T extends Stream<?>> void putStream(Map<Long, T> map, T t) {
-        map.put(Long.valueOf(t.getIdentifier().id), t);
+    public static <T extends Stream<?>> void putStream(Map<Long, T> map, T stream) {
+        map.put(Long.valueOf(stream.getIdentifier().id), stream);
     }
 
     /**
      * Removes whatever is stored under this id, even if that is a different stream instance.
      */
-    public static <T extends Stream<?>> void removeStream(Map<Long, T> map, T t) {
-        map.remove(Long.valueOf(t.getIdentifier().id));
+    public static <T extends Stream<?>> void removeStream(Map<Long, T> map, T stream) {
+        map.remove(Long.valueOf(stream.getIdentifier().id));
     }
 }

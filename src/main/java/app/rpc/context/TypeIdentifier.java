@@ -12,28 +12,28 @@ public final class TypeIdentifier {
     public final long id;
     public final String typeName;
 
-    public TypeIdentifier(String str, String str2, long j) {
-        java.util.Objects.requireNonNull(str, "typeName");
-        if (str.isEmpty()) throw new IllegalArgumentException("empty type");
-        this.typeName = str;
-        this.description = str2;
-        this.id = j;
+    public TypeIdentifier(String typeName, String description, long id) {
+        java.util.Objects.requireNonNull(typeName, "typeName");
+        if (typeName.isEmpty()) throw new IllegalArgumentException("empty type");
+        this.typeName = typeName;
+        this.description = description;
+        this.id = id;
     }
 
-    public static TypeIdentifier create(String str, String str2) {
-        return new TypeIdentifier(str, str2, nextId.incrementAndGet());
+    public static TypeIdentifier create(String typeName, String description) {
+        return new TypeIdentifier(typeName, description, nextId.incrementAndGet());
     }
 
-    public static TypeIdentifier forType(Class<?> cls, String str) {
-        java.util.Objects.requireNonNull(cls, "type");
-        String simpleName = cls.getSimpleName();
+    public static TypeIdentifier forType(Class<?> type, String description) {
+        java.util.Objects.requireNonNull(type, "type");
+        String simpleName = type.getSimpleName();
         // Anonymous classes have no simple name; use the name without the package instead.
         if (simpleName.isEmpty()) {
             // For an anonymous class named app.rpc.context.Outer$1, cutting the package length
             // plus one for the dot leaves "Outer$1".
-            simpleName = cls.getName().substring(cls.getPackage().getName().length() + 1);
+            simpleName = type.getName().substring(type.getPackage().getName().length() + 1);
         }
-        return create(simpleName, str);
+        return create(simpleName, description);
     }
 
     /**

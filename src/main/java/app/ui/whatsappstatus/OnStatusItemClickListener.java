@@ -6,5 +6,5 @@ import app.model.WhatsAppStatusModel;
  * Receives the clicked item's adapter position together with its model.
  */
 public interface OnStatusItemClickListener {
-    void onItemClick(int i, WhatsAppStatusModel whatsAppStatusModel);
+    void onItemClick(int position, WhatsAppStatusModel whatsAppStatusModel);
 }

@@ -47,7 +47,7 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter {
         @Override
         public void bind(ListItem listItem) {
             ImageView imageView;
-            int i2;
+            int overlayVisibility;
             // Every item bound here must be a WhatsAppStatusModel, or the cast throws
             // ClassCastException.
             WhatsAppStatusModel whatsAppStatusModel = (WhatsAppStatusModel) listItem;
@@ -69,7 +69,7 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter {
                 imageView = ((DoubleImageCardBinding) this.binding).overlayImageView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivVideoThumb");
                 // 0 is View.VISIBLE, so the overlay shows on videos.
-                i2 = 0;
+                overlayVisibility = 0;
             } else {
                 ImageView imageView3 = ((DoubleImageCardBinding) this.binding).imageView;
                 Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivMainContent");
@@ -87,11 +87,11 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter {
                 imageView = ((DoubleImageCardBinding) this.binding).overlayImageView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivVideoThumb");
                 // 8 is View.GONE, so the overlay is hidden and takes no space for images.
-                i2 = 8;
+                overlayVisibility = 8;
             }
             // Both branches set visibility because holders are recycled. A holder that last showed
             // a video would otherwise keep its overlay on an image.
-            imageView.setVisibility(i2);
+            imageView.setVisibility(overlayVisibility);
             // The holder is its own click listener, so rebinding replaces the previous listener
             // instead of adding another.
             itemView.setOnClickListener(this);
@@ -117,10 +117,10 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
         if (baseViewHolder != null) {
-            WhatsAppStatusModel whatsAppStatusModel = this.items.get(i);
+            WhatsAppStatusModel whatsAppStatusModel = this.items.get(position);
             Intrinsics.checkNotNullExpressionValue(whatsAppStatusModel, "items[position]");
             baseViewHolder.bind(whatsAppStatusModel);
             return;
@@ -130,16 +130,16 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
             // The null root and attachToRoot false leave attaching to RecyclerView.
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_whatsapp_status, null, false);
-            // i2 tracks the id currently being looked up. If ivMainContent exists but ivVideoThumb
+            // missingId tracks the id currently being looked up. If ivMainContent exists but ivVideoThumb
             // does not, the message names ivVideoThumb.
-            int i2 = R.id.ivMainContent;
+            int missingId = R.id.ivMainContent;
             ImageView imageView = (ImageView) inflate.findViewById(R.id.ivMainContent);
             if (imageView != null) {
-                i2 = R.id.ivVideoThumb;
+                missingId = R.id.ivVideoThumb;
                 ImageView imageView2 = (ImageView) inflate.findViewById(R.id.ivVideoThumb);
                 if (imageView2 != null) {
                     DoubleImageCardBinding doubleImageCardBinding = new DoubleImageCardBinding((CardView) inflate, imageView, imageView2);
@@ -147,7 +147,7 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter {
                     return new WhatsAppStatusViewHolder(doubleImageCardBinding);
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         }
         // A null parent always ends in NullPointerException.
         Intrinsics.checkNotNullParameter(viewGroup, "parent");

@@ -42,12 +42,12 @@ public final class IconsDetailsAdapter extends RecyclerView.Adapter {
             // cast with ClassCastException.
             HomeCategoriesModel homeCategoriesModel = (HomeCategoriesModel) listItem;
             ImageView imageView = ((ImageItemBinding) this.binding).imageView;
-            String str = homeCategoriesModel.url;
+            String url = homeCategoriesModel.url;
             Context context = imageView.getContext();
             ImageLoader imageLoader = Coil.imageLoader(context);
             Context context2 = imageView.getContext();
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
-            requestBuilder.data(str);
+            requestBuilder.data(url);
             requestBuilder.target(imageView);
             requestBuilder.placeholder(R.drawable.bg_placeholder);
             imageLoader.enqueue(requestBuilder.build());
@@ -60,11 +60,11 @@ public final class IconsDetailsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
         // A null holder falls through to throw null, so it always ends in NullPointerException.
         if (baseViewHolder != null) {
-            HomeCategoriesModel homeCategoriesModel = this.items.get(i);
+            HomeCategoriesModel homeCategoriesModel = this.items.get(position);
             baseViewHolder.bind(homeCategoriesModel);
             return;
         }
@@ -72,7 +72,7 @@ public final class IconsDetailsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
             // The null root and attachToRoot false leave attaching to RecyclerView, which adds
             // item views itself; with no root the layout params on the XML root are not applied.
