@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
  * removes the click listener.
  */
 fun HelpFragment.openBatterySnackbar() = lifecycleScope.launch {
-    val authorView = (getBinding() as ErrorScrollBinding).bodyText
-    val hintClick = authorView.asClick()
-    hintClick.collect {
+    val okActionView = (getBinding() as ErrorScrollBinding).okActionText
+    val okActionClick = okActionView.asClick()
+    okActionClick.collect {
         HelpFragment.showBatteryOptimizationDialog(this@openBatterySnackbar)
     }
 }

@@ -35,7 +35,7 @@ fun HomeFragment.getHomeContent() = lifecycleScope.launch {
             it.status == ResourceStatus.ERROR -> {
                 HomeFragment.showNetworkError(this@getHomeContent)
                 clearActivityState()
-                (getBinding() as SearchBinding).loadingOverlay.frameLayout.visibility = View.GONE
+                (getBinding() as SearchBinding).adContainer.frameLayout.visibility = View.GONE
             }
             it.status == ResourceStatus.SUCCESS -> {
                 (getBinding() as SearchBinding).errorView.visibility = View.GONE
@@ -43,10 +43,10 @@ fun HomeFragment.getHomeContent() = lifecycleScope.launch {
                 // showItems.
                 if (it.data?.isEmpty() == true) {
                     HomeFragment.showNetworkError(this@getHomeContent)
-                    (getBinding() as SearchBinding).loadingOverlay.frameLayout.visibility = View.GONE
+                    (getBinding() as SearchBinding).adContainer.frameLayout.visibility = View.GONE
                 } else {
                     HomeFragment.showItems(this@getHomeContent, it.data)
-                    (getBinding() as SearchBinding).loadingOverlay.frameLayout.visibility = View.VISIBLE
+                    (getBinding() as SearchBinding).adContainer.frameLayout.visibility = View.VISIBLE
                 }
                 // Hides the loader on both branches. The success event is logged even for an empty
                 // list.

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.collect
 internal class AddToWhatsAppCoroutine(private val activity: IconsDetailsActivity) {
 
     suspend fun run() {
-        val addToLauncherFab = activity.binding.fabSecondary
+        val addToWhatsAppFab = activity.binding.fabSecondary
         // Runs the body for every click until the collecting coroutine is cancelled.
-        addToLauncherFab.clicks().collect {
+        addToWhatsAppFab.clicks().collect {
             IconsDetailsActivity.loadInterstitial(activity)
             // The title may be null and is then logged as a null "data" value.
             var title = activity.homeContent?.title

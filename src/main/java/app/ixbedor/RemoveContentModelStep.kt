@@ -10,7 +10,7 @@ class RemoveContentModelStep(private val pack: StickerPack) {
      */
     suspend operator fun invoke(collector: FlowCollector<Boolean>) {
         val db = AppDatabaseHolder.database
-        val spd = db?.getSecondaryDao()
+        val spd = db?.getStickerPackDao()
         db?.let {
             spd?.deleteStickerPack(pack)
         }

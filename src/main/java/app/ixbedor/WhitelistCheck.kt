@@ -24,7 +24,7 @@ class WhitelistCheck(private val identifier: String?, private val context: WeakR
         val identifier_safe = identifier ?: ""
         // fetching data from local db
         val db = AppDatabaseHolder.database
-        val spd = db?.getSecondaryDao()
+        val spd = db?.getStickerPackDao()
         // Takes only the first stored value, or null if no database or DAO is available.
         result = spd?.getStickerPackFlow(identifier_safe)?.distinctUntilChanged()?.first()
         context.get()?.let {
@@ -67,7 +67,7 @@ class WhitelistCheck(private val identifier: String?, private val context: WeakR
         } else {
             //remove invalid data from the db
             if (isValid == false) result?.let {
-                val spd = AppDatabaseHolder.database?.getSecondaryDao()
+                val spd = AppDatabaseHolder.database?.getStickerPackDao()
                 result.let { spd?.deleteStickerPack(it) }
             }
             // The status is SUCCESS even for an invalid pack. Only the payload says false.

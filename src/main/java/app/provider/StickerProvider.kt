@@ -32,7 +32,7 @@ class StickerProvider : ContentProvider() {
 
     override fun onCreate() = true
 
-    private fun packs(): List<StickerPack> = AppDatabase.database.getSecondaryDao().getAllStickerPacks()
+    private fun packs(): List<StickerPack> = AppDatabase.database.getStickerPackDao().getAllStickerPacks()
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor {
         val id = uri.lastPathSegment

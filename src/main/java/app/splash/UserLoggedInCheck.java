@@ -29,10 +29,10 @@ public final class UserLoggedInCheck extends SuspendLambda implements Function2<
     public final SplashViewModel viewModel;
     public final MutableStateFlow result;
 
-    public static final class loginSuccessWithData implements OnSuccessListener {
+    public static final class LoginSuccessListener implements OnSuccessListener {
         public final UserLoggedInCheck parent;
 
-        public loginSuccessWithData(UserLoggedInCheck userLoggedInCheck) {
+        public LoginSuccessListener(UserLoggedInCheck userLoggedInCheck) {
             this.parent = userLoggedInCheck;
         }
 
@@ -71,10 +71,10 @@ public final class UserLoggedInCheck extends SuspendLambda implements Function2<
         if (firebaseAuth.getCurrentUser() == null) {
             // No signed-in user yet: sign in anonymously.
             Task<AuthResult> task = this.viewModel.auth.signInAnonymously();
-            // m returns before the sign-in finishes. result is set later by whichever of these two
+            // invokeSuspend returns before the sign-in finishes. result is set later by whichever of these two
             // listeners runs.
-            task.addOnSuccessListener(new loginSuccessWithData(this));
-            task.addOnFailureListener(new loginFailure(this));
+            task.addOnSuccessListener(new LoginSuccessListener(this));
+            task.addOnFailureListener(new LoginFailureListener(this));
         } else {
             MutableStateFlow loginResult = this.result;
             FirebaseAuth instance = FirebaseAuth.getInstance();
@@ -83,10 +83,10 @@ public final class UserLoggedInCheck extends SuspendLambda implements Function2<
         return Unit.INSTANCE;
     }
 
-    public static final class loginFailure implements OnFailureListener {
+    public static final class LoginFailureListener implements OnFailureListener {
         public final UserLoggedInCheck parent;
 
-        public loginFailure(UserLoggedInCheck userLoggedInCheck) {
+        public LoginFailureListener(UserLoggedInCheck userLoggedInCheck) {
             this.parent = userLoggedInCheck;
         }
 

@@ -70,7 +70,7 @@ public class HelpFragmentTest {
     @Test
     public void optimizedAppPromptsUntilSettingsReturnOk() {
         ErrorScrollBinding binding = open(false);
-        binding.bodyText.performClick();
+        binding.okActionText.performClick();
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

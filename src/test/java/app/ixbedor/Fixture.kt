@@ -21,9 +21,9 @@ private fun model() = HomeContentModel().apply {
 
 fun pack() = IconsDetailsViewModel().parseStickerPack(model())!!
 
-fun storePack() = runBlocking(Dispatchers.IO) { AppDatabase.database.secondaryDao.insertStickerPack(pack()) }
+fun storePack() = runBlocking(Dispatchers.IO) { AppDatabase.database.stickerPackDao.insertStickerPack(pack()) }
 
-fun storedPacks() = runBlocking(Dispatchers.IO) { AppDatabase.database.secondaryDao.getAllStickerPacks() }
+fun storedPacks() = runBlocking(Dispatchers.IO) { AppDatabase.database.stickerPackDao.getAllStickerPacks() }
 
 fun openPack(): IconsDetailsActivity = Robolectric.buildActivity(IconsDetailsActivity::class.java,
     Intent(RuntimeEnvironment.getApplication(), IconsDetailsActivity::class.java)

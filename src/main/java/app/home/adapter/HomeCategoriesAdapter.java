@@ -49,7 +49,7 @@ public final class HomeCategoriesAdapter extends RecyclerView.Adapter {
             // section's subcategories. Type 102 selects the small inner layout.
             SubcategoriesAdapter subcategoriesAdapter = new SubcategoriesAdapter(102, getAdapterPosition(), HomeCategoriesAdapter.this.listener);
             subcategoriesAdapter.setItems(homeContentModel.getHomeCategoriesModel());
-            TextView textView = this.homeBinding.emptyText;
+            TextView textView = this.homeBinding.titleText;
             textView.setText(homeContentModel.getTitle());
             RecyclerView recyclerView = this.homeBinding.recyclerView;
             // Drop all existing item decorations before adding the spacing one.

@@ -18,24 +18,24 @@ public final class ErrorScrollBinding implements ViewBinding {
 
     public final ErrorView errorView;
     public final ConstraintLayout contentLayout;
-    public final TextView titleText;
-    public final TextView bodyText;
+    public final TextView messageText;
+    public final TextView okActionText;
     public final TextView subtitleText;
-    public final TextView actionText;
+    public final TextView titleText;
     public final ScrollView rootView;
 
     /**
      * The root comes first. The four TextViews are matched by position, so swapping arguments
      * mislabels them without an error.
      */
-    public ErrorScrollBinding(final ScrollView rootView, final ErrorView errorView, final ConstraintLayout contentLayout, final TextView titleText, final TextView bodyText, final TextView subtitleText, final TextView actionText) {
+    public ErrorScrollBinding(final ScrollView rootView, final ErrorView errorView, final ConstraintLayout contentLayout, final TextView messageText, final TextView okActionText, final TextView subtitleText, final TextView titleText) {
         this.rootView = rootView;
         this.errorView = errorView;
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.bodyText = bodyText;
+        this.messageText = messageText;
+        this.okActionText = okActionText;
         this.subtitleText = subtitleText;
-        this.actionText = actionText;
+        this.titleText = titleText;
     }
 
     @Override

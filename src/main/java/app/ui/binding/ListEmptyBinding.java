@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ListEmptyBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
-    public final TextView emptyText;
+    public final TextView titleText;
     public final ConstraintLayout rootView;
 
     /**
-     * Parameters run root, then list, then text, and the TextView argument ends up in emptyText.
+     * Parameters run root, then list, then text, and the TextView argument ends up in titleText.
      */
     public ListEmptyBinding(final ConstraintLayout constraintLayout, final RecyclerView recyclerView, final TextView textView) {
         this.rootView = constraintLayout;
         this.recyclerView = recyclerView;
-        this.emptyText = textView;
+        this.titleText = textView;
     }
 
     @Override

@@ -13,18 +13,18 @@ import com.synorio.app.widget.ErrorView;
 public final class SearchBinding implements ViewBinding {
 
     /**
-     * The loading overlay is a nested binding, not a view. Its views are reached through its own
+     * The ad container is a nested binding, not a view. Its views are reached through its own
      * fields or its a().
      */
-    public final LoadingBinding loadingOverlay;
+    public final LoadingBinding adContainer;
     public final EditText searchInput;
     public final ErrorView errorView;
     public final RecyclerView recyclerView;
     public final ConstraintLayout rootView;
 
-    public SearchBinding(final ConstraintLayout rootView, final LoadingBinding loadingOverlay, final EditText searchInput, final ErrorView errorView, final RecyclerView recyclerView) {
+    public SearchBinding(final ConstraintLayout rootView, final LoadingBinding adContainer, final EditText searchInput, final ErrorView errorView, final RecyclerView recyclerView) {
         this.rootView = rootView;
-        this.loadingOverlay = loadingOverlay;
+        this.adContainer = adContainer;
         this.searchInput = searchInput;
         this.errorView = errorView;
         this.recyclerView = recyclerView;

@@ -25,7 +25,7 @@ suspend fun WhatsAppStatusFragment.getAllStatus() {
                     // This is an error, show the error view.
                     clearActivityState()
                     // Code 101 makes a retry request the storage permission.
-                    WhatsAppStatusFragment.showError(this, getString(R.string.error_storage), 101)
+                    WhatsAppStatusFragment.showError(this, getString(R.string.error_storage), WhatsAppStatusFragment.getErrorCodeStoragePermission())
                 }
 
                 if (response.status == ResourceStatus.SUCCESS) {

@@ -15,7 +15,7 @@ import com.synorio.app.view.whatsappstatus.WhatsAppStatusFragment
 suspend fun WhatsAppStatusFragment.showErrorView(code: Int) = (getBinding() as ErrorListBinding)
     .errorView.buttonClick.collect {
         when (code) {
-            101 -> requireActivity().activityResultRegistry.register("storage_permission",
+            WhatsAppStatusFragment.getErrorCodeStoragePermission() -> requireActivity().activityResultRegistry.register("storage_permission",
                 ActivityResultContracts.RequestPermission(),
                 StoragePermissionCallback(this)
             ).launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -27,14 +27,13 @@ public final class StoragePermissionCallback<O> implements ActivityResultCallbac
 
     // Storage permission result: shows an error when denied, loads the statuses when granted; both are logged.
     @Override
-    public void onActivityResult(Object obj) {
-        if (!((Boolean) obj).booleanValue()) {
+    public void onActivityResult(Object granted) {
+        if (!((Boolean) granted).booleanValue()) {
             WhatsAppStatusFragment whatsAppStatusFragment = this.fragment;
             String message = whatsAppStatusFragment.getString(R.string.error_whatsapp_status);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_whatsapp_status)");
-            WhatsAppStatusFragment.getErrorCodeNotFound();
             // The denial is reported with error code 101.
-            WhatsAppStatusFragment.showError(whatsAppStatusFragment, message, 101);
+            WhatsAppStatusFragment.showError(whatsAppStatusFragment, message, WhatsAppStatusFragment.getErrorCodeStoragePermission());
             Bundle bundle = BundleKt.bundleOf(new Pair<>("data", null), new Pair<>("screen", "WhatsAppStatusFragment"));
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
             // The event is only logged once AnalyticsHolder.firebaseAnalytics has been set. Before

@@ -27,7 +27,7 @@ class StickerPackDaoTest {
     fun insertsQueriesReplacesAndDeletes() {
         runBlocking(Dispatchers.IO) {
             val db = AppDatabase.build(RuntimeEnvironment.getApplication())
-            val dao = db.getSecondaryDao()
+            val dao = db.getStickerPackDao()
             dao.insertStickerPack(pack("first"))
             val stored = dao.getStickerPackFlow("p1").first()!!
             assertEquals(pack("first"), stored)

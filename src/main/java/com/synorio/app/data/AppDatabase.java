@@ -19,7 +19,7 @@ public abstract class AppDatabase extends RoomDatabase {
         return Room.databaseBuilder(context, AppDatabase.class, "synorio.db").build();
     }
 
-    public abstract HomeContentDao getPrimaryDao();
+    public abstract HomeContentDao getHomeContentDao();
 
-    public abstract StickerPackReader getSecondaryDao();
+    public abstract StickerPackReader getStickerPackDao();
 }

@@ -20,7 +20,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     // DAOs are created lazily with double-checked locking
     @Override
-    public HomeContentDao getPrimaryDao() {
+    public HomeContentDao getHomeContentDao() {
         if (_homeContentDao != null) {
             return _homeContentDao;
         } else {
@@ -35,7 +35,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public StickerPackReader getSecondaryDao() {
+    public StickerPackReader getStickerPackDao() {
         if (_stickerPackDao != null) {
             return _stickerPackDao;
         } else {

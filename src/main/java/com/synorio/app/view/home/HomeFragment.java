@@ -116,7 +116,7 @@ public final class HomeFragment extends BaseFragment implements ItemClickCallbac
         }
         recyclerView2.setAdapter(homeCategoriesAdapter);
         SetUpViewsCoroutineKt.setUpViews(this);
-        FrameLayout frameLayout = ((SearchBinding) getBinding()).loadingOverlay.frameLayout;
+        FrameLayout frameLayout = ((SearchBinding) getBinding()).adContainer.frameLayout;
         Context context = getContext();
         AdView adView;
         // The ad is built only while the fragment has a context.

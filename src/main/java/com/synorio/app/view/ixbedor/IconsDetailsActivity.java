@@ -72,7 +72,7 @@ public final class IconsDetailsActivity extends BaseActivity<MainMotionBinding> 
     public IconsDetailsAdapter adapter;
     public final List<HomeCategoriesModel> items = new ArrayList<>();
     // counter behind the result keys of enableStickerPack
-    private final AtomicInteger l = new AtomicInteger();
+    private final AtomicInteger resultKeyCounter = new AtomicInteger();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -167,7 +167,7 @@ public final class IconsDetailsActivity extends BaseActivity<MainMotionBinding> 
         try {
             ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
             ValidationResultHandler callback = new ValidationResultHandler<>(thisRef);
-            ActivityResultLauncher mLauncher = thisRef.getActivityResultRegistry().register("activity_rq" + "#" + thisRef.l.getAndIncrement(), contract, callback);
+            ActivityResultLauncher mLauncher = thisRef.getActivityResultRegistry().register("activity_rq" + "#" + thisRef.resultKeyCounter.getAndIncrement(), contract, callback);
 
             Intent intent = new Intent();
             intent.setAction("com.whatsapp.intent.action.ENABLE_STICKER_PACK");

@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineStart;
  * overlay, and clicks open WhatsAppDetailsActivity.
  */
 public final class WhatsAppStatusFragment extends BaseFragment implements OnStatusItemClickListener {
-    private static final int errorCodeNotFound = 101;
+    private static final int errorCodeStoragePermission = 101;
 
     public WhatsAppStatusAdapter statusAdapter;
     public WhatsAppStatusViewModel viewModel;
@@ -126,7 +126,7 @@ public final class WhatsAppStatusFragment extends BaseFragment implements OnStat
 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(thisRef), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowErrorRetryCoroutineKt.showErrorView(thisRef, errorCode, continuation));
 
-        if (errorCode == errorCodeNotFound) {
+        if (errorCode == errorCodeStoragePermission) {
             ((ErrorListBinding) thisRef.getBinding()).errorView.animationView.setAnimation(R.raw.lotti_cry);
         } else if (errorCode == 102) {
             ((ErrorListBinding) thisRef.getBinding()).errorView.animationView.setAnimation(R.raw.empty_state);
@@ -137,8 +137,8 @@ public final class WhatsAppStatusFragment extends BaseFragment implements OnStat
     /**
      * Exposes 101, the code that selects the lotti_cry animation in showError.
      */
-    public static final int getErrorCodeNotFound() {
-        return errorCodeNotFound;
+    public static final int getErrorCodeStoragePermission() {
+        return errorCodeStoragePermission;
     }
 
     @Override
