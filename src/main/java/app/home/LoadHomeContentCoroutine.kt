@@ -9,7 +9,7 @@ import com.synorio.app.ResourceStatus
 import com.synorio.app.analytics.AnalyticsHolder
 import app.base.BaseActivity
 import app.ui.binding.SearchBinding
-import com.synorio.app.model.HomeContentModel as ImageItemModel
+import com.synorio.app.model.HomeContentModel
 import com.synorio.app.view.home.HomeFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 fun HomeFragment.getHomeContent() = lifecycleScope.launch {
     val homeViewModel = this@getHomeContent.homeViewModel
     // Starts as LOADING so the loader shows before the fetch writes anything.
-    val homeContent = MutableStateFlow(Resource<List<ImageItemModel>>(ResourceStatus.LOADING, null, null))
+    val homeContent = MutableStateFlow(Resource<List<HomeContentModel>>(ResourceStatus.LOADING, null, null))
     // Runs in viewModelScope on IO, so the fetch is not cancelled with the fragment. Results
     // arrive only through homeContent.
     homeViewModel.viewModelScope.launch(Dispatchers.IO) {

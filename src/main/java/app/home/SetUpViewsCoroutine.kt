@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.synorio.app.analytics.AnalyticsHolder
 import app.ui.binding.SearchBinding
-import com.synorio.app.model.HomeContentModel as ImageItemModel
+import com.synorio.app.model.HomeContentModel
 import app.utils.fromChange
 import com.synorio.app.view.home.HomeFragment
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ fun HomeFragment.setUpViews() = lifecycleScope.launch {
     // Queries are handled one at a time. The next query waits until this search and its log event
     // finish.
     searchFlow.collect {
-        val localList = flow<List<ImageItemModel>> {
+        val localList = flow<List<HomeContentModel>> {
             emit(homeViewModel.searchHomeContent(it))
         }.flowOn(Dispatchers.IO)
         localList.collect {

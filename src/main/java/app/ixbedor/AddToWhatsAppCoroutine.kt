@@ -2,7 +2,7 @@ package app.ixbedor
 
 import androidx.core.os.bundleOf
 import com.synorio.app.analytics.AnalyticsHolder
-import app.utils.asClick as clicks
+import app.utils.asClick
 import com.synorio.app.view.ixbedor.IconsDetailsActivity
 import kotlinx.coroutines.flow.collect
 
@@ -11,7 +11,7 @@ internal class AddToWhatsAppCoroutine(private val activity: IconsDetailsActivity
     suspend fun run() {
         val addToWhatsAppFab = activity.binding.fabSecondary
         // Runs the body for every click until the collecting coroutine is cancelled.
-        addToWhatsAppFab.clicks().collect {
+        addToWhatsAppFab.asClick().collect {
             IconsDetailsActivity.loadInterstitial(activity)
             // The title may be null and is then logged as a null "data" value.
             var title = activity.homeContent?.title

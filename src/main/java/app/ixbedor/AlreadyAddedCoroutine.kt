@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import com.synorio.app.analytics.AnalyticsHolder
 import app.base.BaseActivity
 import com.synorio.app.prod.R
-import app.utils.asClick as clicks
+import app.utils.asClick
 import com.synorio.app.view.ixbedor.IconsDetailsActivity
 import kotlinx.coroutines.flow.collect
 
@@ -12,7 +12,7 @@ internal class AlreadyAddedCoroutine(private val activity: IconsDetailsActivity)
 
     suspend fun run() {
         val alreadyAddedFab = activity.binding.fabPrimary
-        alreadyAddedFab.clicks().collect {
+        alreadyAddedFab.asClick().collect {
             val message = activity.getString(R.string.label_pack_added)
             activity.showMessage(message)
             // The ad is shown only if it exists and has already loaded; otherwise the click just

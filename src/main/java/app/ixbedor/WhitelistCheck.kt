@@ -3,7 +3,7 @@ package app.ixbedor
 import android.content.Context
 import com.synorio.app.Resource
 import com.synorio.app.ResourceStatus.SUCCESS
-import com.synorio.app.data.AppDatabase as AppDatabaseHolder
+import com.synorio.app.data.AppDatabase
 import app.model.StickerPack
 import app.util.WhitelistUtils
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +23,7 @@ class WhitelistCheck(private val identifier: String?, private val context: WeakR
         var isValid: Boolean? = null
         val identifier_safe = identifier ?: ""
         // fetching data from local db
-        val db = AppDatabaseHolder.database
+        val db = AppDatabase.database
         val spd = db?.getStickerPackDao()
         // Takes only the first stored value, or null if no database or DAO is available.
         result = spd?.getStickerPackFlow(identifier_safe)?.distinctUntilChanged()?.first()
@@ -67,7 +67,7 @@ class WhitelistCheck(private val identifier: String?, private val context: WeakR
         } else {
             //remove invalid data from the db
             if (isValid == false) result?.let {
-                val spd = AppDatabaseHolder.database?.getStickerPackDao()
+                val spd = AppDatabase.database?.getStickerPackDao()
                 result.let { spd?.deleteStickerPack(it) }
             }
             // The status is SUCCESS even for an invalid pack. Only the payload says false.

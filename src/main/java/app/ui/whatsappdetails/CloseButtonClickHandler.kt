@@ -2,14 +2,13 @@ package app.ui.whatsappdetails
 
 import androidx.core.os.bundleOf
 import com.synorio.app.analytics.AnalyticsHolder
-import app.ui.binding.VideoPreviewBinding as ActivityVideoPreviewBinding
 import app.utils.asClick
 import com.synorio.app.view.whatsappdetails.WhatsAppDetailsActivity
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 
 internal suspend fun WhatsAppDetailsActivity.CloseButtonClickHandler() {
-    val button = (binding as ActivityVideoPreviewBinding).fabSecondary
+    val button = binding.fabSecondary
     // debounce(300L) passes a click only after 300 ms without another, so a burst of taps closes
     // and logs once.
     button.asClick().debounce(300L).collect {

@@ -2,14 +2,13 @@ package app.ui.whatsappdetails
 
 import androidx.core.os.bundleOf
 import com.synorio.app.analytics.AnalyticsHolder
-import app.ui.binding.VideoPreviewBinding as ActivityVideoPreviewBinding
 import app.utils.asClick
 import com.synorio.app.view.whatsappdetails.WhatsAppDetailsActivity
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 
 internal suspend fun WhatsAppDetailsActivity.SaveButtonClickHandler() {
-    val button = (binding as ActivityVideoPreviewBinding).fabPrimary
+    val button = binding.fabPrimary
     // A rapid series of taps triggers one save, 300 ms after the last tap.
     button.asClick().debounce(300L).collect {
         saveFileToSynoRio()

@@ -1,6 +1,5 @@
 package app.ui.whatsappdetails
 
-import app.ui.binding.VideoPreviewBinding as ActivityVideoPreviewBinding
 import com.synorio.app.view.whatsappdetails.WhatsAppDetailsActivity
 import kotlinx.coroutines.delay
 
@@ -10,5 +9,5 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun WhatsAppDetailsActivity.StartAnimationAfterDelay() {
     delay(300L)
-    (binding as ActivityVideoPreviewBinding).videoView.start()
+    binding.videoView.start()
 }

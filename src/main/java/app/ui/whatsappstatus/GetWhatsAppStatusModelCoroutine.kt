@@ -8,7 +8,7 @@ import android.os.Environment
 import android.webkit.MimeTypeMap
 import com.synorio.app.prod.R
 import app.model.WhatsAppStatusModel
-import app.ui.whatsappstatus.WhatsAppStatusViewModel as WhatsAppViewModel
+import app.ui.whatsappstatus.WhatsAppStatusViewModel
 import com.synorio.app.Resource
 import com.synorio.app.ResourceStatus
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ import java.util.Locale
 /**
  * Will handle getting all WhatsApp statuses data from a folder (Internal usage).
  * */
-fun WhatsAppViewModel.getWhatsAppStatusModel(
+fun WhatsAppStatusViewModel.getWhatsAppStatusModel(
     weakContext: WeakReference<Context>
 ): Flow<Resource<List<WhatsAppStatusModel>>> = flow {
     emit(Resource(status = ResourceStatus.LOADING))

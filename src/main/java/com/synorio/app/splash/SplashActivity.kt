@@ -8,7 +8,7 @@ import com.synorio.app.MainActivity
 import com.synorio.app.Resource
 import com.synorio.app.ResourceStatus
 import app.base.BaseActivity
-import app.ui.binding.PreviewImageBinding as ActivitySplashBinding
+import app.ui.binding.PreviewImageBinding
 import app.splash.SplashViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class SplashActivity : BaseActivity<ActivitySplashBinding>() {
+class SplashActivity : BaseActivity<PreviewImageBinding>() {
 
     private lateinit var viewModel: SplashViewModel
 
-    override fun createBinding(): ActivitySplashBinding {
-        return ActivitySplashBinding.inflate(layoutInflater)
+    override fun createBinding(): PreviewImageBinding {
+        return PreviewImageBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

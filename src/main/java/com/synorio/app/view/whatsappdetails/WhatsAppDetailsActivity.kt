@@ -12,7 +12,7 @@ import com.synorio.app.analytics.AnalyticsHolder
 import app.base.BaseActivity
 import app.model.WhatsAppStatusModel
 import com.synorio.app.prod.R
-import app.ui.binding.VideoPreviewBinding as ActivityWhatsappDetailsBinding
+import app.ui.binding.VideoPreviewBinding
 import app.ui.whatsappdetails.CloseButtonClickHandler
 import app.ui.whatsappdetails.SaveButtonClickHandler
 import app.ui.whatsappdetails.saveStatusToFolder
@@ -25,14 +25,14 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-class WhatsAppDetailsActivity : BaseActivity<ActivityWhatsappDetailsBinding>() {
+class WhatsAppDetailsActivity : BaseActivity<VideoPreviewBinding>() {
 
     private var stickerArgs: WhatsAppStatusModel? = null
     private lateinit var viewModel: WhatsAppDetailsViewModel
     private var adView: InterstitialAd? = null
 
-    override fun createBinding(): ActivityWhatsappDetailsBinding {
-        return ActivityWhatsappDetailsBinding.inflate(layoutInflater)
+    override fun createBinding(): VideoPreviewBinding {
+        return VideoPreviewBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
