@@ -1,5 +1,6 @@
 package app.help;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
@@ -20,12 +21,11 @@ public final class HelpResultHandler implements ActivityResultCallback<ActivityR
 
     @Override
     public void onActivityResult(ActivityResult activityResult) {
-        // -1 is Activity.RESULT_OK
-        if (activityResult.getResultCode() == -1) {
-            // On RESULT_OK the content layout is hidden (8 is View.GONE). Any other result,
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            // On RESULT_OK the content layout is hidden. Any other result,
             // including a cancel, reopens the battery dialog.
             View view = ((ErrorScrollBinding) this.fragment.getBinding()).contentLayout;
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
         HelpFragment.showBatteryOptimizationDialog(this.fragment);

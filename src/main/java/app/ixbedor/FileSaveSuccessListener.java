@@ -46,9 +46,9 @@ public final class FileSaveSuccessListener implements OnSuccessListener<byte[]> 
         StickerPack stickerPack = this.stickerPack;
         WeakReference weakContext = this.weakContext;
         String path = this.storageRef.getPath();
-        // 47 is '/', so only the last segment is kept: "icons/pack1/a.webp" becomes "a.webp". A
-        // path without '/' is used whole.
-        int lastIndexOf = path.lastIndexOf(47);
+        // Only the last segment is kept: "icons/pack1/a.webp" becomes "a.webp". A path without '/'
+        // is used whole.
+        int lastIndexOf = path.lastIndexOf('/');
         if (lastIndexOf != -1) {
             path = path.substring(lastIndexOf + 1);
         }

@@ -1,5 +1,6 @@
 package app.ixbedor;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -23,10 +24,10 @@ public final class ValidationResultHandler<O> implements ActivityResultCallback 
     @Override
     public void onActivityResult(Object activityResult) {
         ActivityResult result = (ActivityResult) activityResult;
-        // When result.f is 0, show the intent's validation_error text if both exist, or the
+        // When the result is RESULT_CANCELED, show the intent's validation_error text if both exist, or the
         // not-added message if no intent came back. An intent without that extra shows nothing.
         // Icons are reloaded in every case.
-        if (result.getResultCode() == 0) {
+        if (result.getResultCode() == Activity.RESULT_CANCELED) {
             Intent intent = result.getData();
             if (intent != null) {
                 String stringExtra = intent.getStringExtra("validation_error");

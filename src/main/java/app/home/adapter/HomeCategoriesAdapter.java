@@ -71,7 +71,7 @@ public final class HomeCategoriesAdapter extends RecyclerView.Adapter {
             recyclerView.addItemDecoration(new MotionDecorator(12));
             RecyclerView recyclerView2 = this.homeBinding.recyclerView;
             ((ListEmptyBinding) binding).recyclerView.getContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), LinearLayoutManager.HORIZONTAL, false));
             RecyclerView recyclerView3 = this.homeBinding.recyclerView;
             recyclerView3.setAdapter(subcategoriesAdapter);
         }
@@ -116,7 +116,7 @@ public final class HomeCategoriesAdapter extends RecyclerView.Adapter {
             recyclerView.addItemDecoration(new MotionDecorator(12));
             RecyclerView recyclerView2 = this.homeBinding.recyclerView;
             ((ListTitleBinding) binding).recyclerView.getContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), LinearLayoutManager.HORIZONTAL, false));
             RecyclerView recyclerView3 = this.homeBinding.recyclerView;
             recyclerView3.setAdapter(subcategoriesAdapter);
         }

@@ -49,17 +49,17 @@ public final class SubcategoriesAdapter extends RecyclerView.Adapter {
             // A view-more entry shows only its text and loads no image.
             if (homeCategoriesModel.isViewMore) {
                 ImageView imageView = ((CardImageTextBinding) binding).imageView;
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 TextView textView = ((CardImageTextBinding) binding).titleText;
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 return;
             }
             ImageView imageView2 = ((CardImageTextBinding) binding).imageView;
             // Both visibilities are set on every bind because holders are recycled. A row that
             // last showed view-more would otherwise keep its image hidden.
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             TextView textView2 = ((CardImageTextBinding) binding).titleText;
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             ImageView imageView3 = ((CardImageTextBinding) binding).imageView;
             // The image is loaded into the view, with bg_placeholder shown until it arrives.
             String url = homeCategoriesModel.url;
@@ -84,15 +84,15 @@ public final class SubcategoriesAdapter extends RecyclerView.Adapter {
             HomeCategoriesModel homeCategoriesModel = (HomeCategoriesModel) listItem;
             if (homeCategoriesModel.isViewMore) {
                 ImageView imageView = ((StickerCardBinding) binding).imageView;
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 TextView textView = ((StickerCardBinding) binding).titleText;
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 return;
             }
             ImageView imageView2 = ((StickerCardBinding) binding).imageView;
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             TextView textView2 = ((StickerCardBinding) binding).titleText;
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             ImageView imageView3 = ((StickerCardBinding) binding).imageView;
             String url = homeCategoriesModel.url;
             Context context = imageView3.getContext();

@@ -68,8 +68,8 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter {
                 imageLoader.enqueue(requestBuilder.build());
                 imageView = ((DoubleImageCardBinding) this.binding).overlayImageView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivVideoThumb");
-                // 0 is View.VISIBLE, so the overlay shows on videos.
-                overlayVisibility = 0;
+                // The overlay shows on videos.
+                overlayVisibility = View.VISIBLE;
             } else {
                 ImageView imageView3 = ((DoubleImageCardBinding) this.binding).imageView;
                 Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivMainContent");
@@ -86,8 +86,8 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter {
                 imageLoader.enqueue(requestBuilder.build());
                 imageView = ((DoubleImageCardBinding) this.binding).overlayImageView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivVideoThumb");
-                // 8 is View.GONE, so the overlay is hidden and takes no space for images.
-                overlayVisibility = 8;
+                // The overlay is hidden and takes no space for images.
+                overlayVisibility = View.GONE;
             }
             // Both branches set visibility because holders are recycled. A holder that last showed
             // a video would otherwise keep its overlay on an image.

@@ -84,7 +84,7 @@ public final class HelpFragment extends BaseFragment {
         String buttonTitle = getString(R.string.label_contact_us);
         Intrinsics.checkNotNullExpressionValue(buttonTitle, "getString(R.string.label_contact_us)");
         errorView.setButtonTitle(buttonTitle);
-        ((ErrorScrollBinding) getBinding()).errorView.retryButton.setVisibility(8);
+        ((ErrorScrollBinding) getBinding()).errorView.retryButton.setVisibility(View.GONE);
         ((ErrorScrollBinding) getBinding()).errorView.animationView.setAnimation(R.raw.empty_state);
         ((ErrorScrollBinding) getBinding()).errorView.animationView.playAnimation();
         // Logged as an open-screen event with a null "data" value. It is skipped when the shared
@@ -105,19 +105,19 @@ public final class HelpFragment extends BaseFragment {
             // Below API 23 there is nothing to query, so the app counts as exempt and the prompt
             // stays hidden.
             boolean ignoringBatteryOptimizations = true;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String packageName = context.getPackageName();
                 Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
                 ignoringBatteryOptimizations = context.getSystemService(PowerManager.class).isIgnoringBatteryOptimizations(packageName);
             }
             // The snackbar appears only when the app is still battery-optimized. Otherwise the
-            // prompt container is removed from layout (8 is View.GONE).
-            if (!ignoringBatteryOptimizations && Build.VERSION.SDK_INT >= 23) {
+            // prompt container is removed from layout.
+            if (!ignoringBatteryOptimizations && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 OpenBatterySnackbarCoroutineKt.openBatterySnackbar(this);
             } else {
                 View container = ((ErrorScrollBinding) getBinding()).contentLayout;
                 Intrinsics.checkNotNullExpressionValue(container, "binding.flContainer");
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
             }
         }
     }
@@ -139,14 +139,14 @@ public final class HelpFragment extends BaseFragment {
         Context context = helpFragment.getContext();
         if (context != null) {
             Intrinsics.checkNotNullExpressionValue(context, "this");
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String packageName = context.getPackageName();
                 Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
                 ignoringBatteryOptimizations = context.getSystemService(PowerManager.class).isIgnoringBatteryOptimizations(packageName);
             } else {
                 ignoringBatteryOptimizations = true;
             }
-            if (!ignoringBatteryOptimizations && Build.VERSION.SDK_INT >= 23) {
+            if (!ignoringBatteryOptimizations && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // OK hands the context and fragment to its listener. Cancel reuses one shared
                 // listener instance.
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -175,11 +175,11 @@ public final class HelpFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.label_support)");
         // SENDTO with a bare "mailto:" lets only email apps match. The recipient travels in the
         // extra instead.
-        Intent intent = new Intent("android.intent.action.SENDTO");
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         // EXTRA_EMAIL is read as a String array, so even one address goes in an array.
-        intent.putExtra("android.intent.extra.EMAIL", recipients);
-        intent.putExtra("android.intent.extra.SUBJECT", subject);
+        intent.putExtra(Intent.EXTRA_EMAIL, recipients);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         Context context = helpFragment.getContext();
         PackageManager packageManager;
         // Only start the intent when some app can handle it

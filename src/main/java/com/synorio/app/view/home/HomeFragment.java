@@ -105,8 +105,8 @@ public final class HomeFragment extends BaseFragment implements ItemClickCallbac
         RecyclerView recyclerView = ((SearchBinding) getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvHomeContent");
         Context listContext = getContext();
-        // Orientation 1 is vertical, and items are not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(listContext, 1, false));
+        // A vertical list, not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(listContext, LinearLayoutManager.VERTICAL, false));
         RecyclerView recyclerView2 = ((SearchBinding) getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvHomeContent");
         HomeCategoriesAdapter homeCategoriesAdapter = this.adapter;
@@ -161,13 +161,13 @@ public final class HomeFragment extends BaseFragment implements ItemClickCallbac
     }
 
     /**
-     * Shows the error view (0 is View.VISIBLE) with the network error title and starts its
+     * Shows the error view with the network error title and starts its
      * animation.
      */
     public static final void showNetworkError(HomeFragment homeFragment) {
         FrameLayout frameLayout = ((SearchBinding) homeFragment.getBinding()).errorView;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.rvError");
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         ErrorView errorView = ((SearchBinding) homeFragment.getBinding()).errorView;
         String title = homeFragment.getString(R.string.error_network_error);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.error_network_error)");

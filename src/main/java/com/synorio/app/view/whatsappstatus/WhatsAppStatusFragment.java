@@ -1,5 +1,6 @@
 package com.synorio.app.view.whatsappstatus;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -66,8 +67,8 @@ public final class WhatsAppStatusFragment extends BaseFragment implements OnStat
 
         RecyclerView recyclerView = ((ErrorListBinding) getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvWhatsAppStatus");
-        // Two spans, with orientation 1, which is StaggeredGridLayoutManager.VERTICAL.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        // Two spans, laid out vertically.
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
         RecyclerView recyclerView2 = ((ErrorListBinding) getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvWhatsAppStatus");
@@ -160,6 +161,6 @@ public final class WhatsAppStatusFragment extends BaseFragment implements OnStat
         super.onResume();
         // WRITE_EXTERNAL_STORAGE is requested each time f0 runs, and StoragePermissionCallback is
         // given this fragment.
-        requireActivity().getActivityResultRegistry().register("storage_permission", new ActivityResultContracts.RequestPermission(), new StoragePermissionCallback<>(this)).launch("android.permission.WRITE_EXTERNAL_STORAGE");
+        requireActivity().getActivityResultRegistry().register("storage_permission", new ActivityResultContracts.RequestPermission(), new StoragePermissionCallback<>(this)).launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 }
