@@ -31,7 +31,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Lists the files under the model's bucket path. A successful listing is handed to a new
- * IconsListLoader; a failed listing posts ERROR to resultLiveData.
+ * IconListLoader; a failed listing posts ERROR to resultLiveData.
  */
 @DebugMetadata(c = "com.synorio.app.view.ixbedor.IconsDetailsViewModel$getAllIconsDetails$1", f = "IconsDetailsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FetchAllIconsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -43,7 +43,7 @@ public final class FetchAllIconsCoroutine extends SuspendLambda implements Funct
     public final HomeContentModel model;
 
     // Bridges a finished listing back into coroutine work. Each success starts its own
-    // IconsListLoader with this listener and the listing.
+    // IconListLoader with this listener and the listing.
     public static final class FetchSuccessListener<TResult> implements OnSuccessListener<ListResult> {
         public final FetchAllIconsCoroutine coroutine;
 
@@ -80,7 +80,7 @@ public final class FetchAllIconsCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Runs the new instance from d(), not this one.
+        // Runs the new instance from create(), not this one.
         return ((FetchAllIconsCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -29,8 +29,8 @@ public final class WhiteListCheckCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
-        // A null completion is rejected. Otherwise k() returns Unit directly, without going
-        // through d() or m().
+        // A null completion is rejected. Otherwise invoke returns Unit directly, without going
+        // through create or invokeSuspend.
         if (completion == null) {
             throw null;
         }

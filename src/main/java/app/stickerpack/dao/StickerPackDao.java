@@ -37,7 +37,7 @@ public final class StickerPackDao implements StickerPackReader {
     public StickerPackDao(final RoomDatabase database) {
         this.database = database;
         // Insert binds fields by 1-based position. Each position must match the column order in
-        // the SQL string returned by b(), so adding or moving a column means changing both
+        // the SQL string returned by createQuery(), so adding or moving a column means changing both
         // together.
         insertAdapter = new EntityInsertionAdapter<StickerPack>(database) {
             @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Wraps the bottom navigation view. a() returns the surrounding ConstraintLayout, not the
+ * Wraps the bottom navigation view. getRoot() returns the surrounding ConstraintLayout, not the
  * navigation view itself.
  */
 public final class BottomNavBinding implements ViewBinding {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 /**
- * Two ImageViews in one card, with overlayImageView kept apart from imageView. a() returns the
+ * Two ImageViews in one card, with overlayImageView kept apart from imageView. getRoot() returns the
  * CardView root.
  */
 public final class DoubleImageCardBinding implements ViewBinding {

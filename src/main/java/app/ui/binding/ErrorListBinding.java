@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.synorio.app.widget.ErrorView;
 
 /**
- * Pairs an error view with a list inside one ConstraintLayout root, which a() returns.
+ * Pairs an error view with a list inside one ConstraintLayout root, which getRoot() returns.
  */
 public final class ErrorListBinding implements ViewBinding {
 

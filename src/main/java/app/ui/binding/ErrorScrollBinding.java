@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synorio.app.widget.ErrorView;
 
 /**
- * The root of this error screen is a ScrollView, so a() returns the scrolling container rather
+ * The root of this error screen is a ScrollView, so getRoot() returns the scrolling container rather
  * than contentLayout.
  */
 public final class ErrorScrollBinding implements ViewBinding {

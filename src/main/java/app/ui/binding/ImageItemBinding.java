@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * A single ImageView inside a ConstraintLayout root, which a() returns.
+ * A single ImageView inside a ConstraintLayout root, which getRoot() returns.
  */
 public final class ImageItemBinding implements ViewBinding {
 

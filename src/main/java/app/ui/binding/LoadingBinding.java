@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.cardview.widget.CardView;
 
 /**
- * The CardView is the root returned by a(), and the FrameLayout sits inside it.
+ * The CardView is the root returned by getRoot(), and the FrameLayout sits inside it.
  */
 public final class LoadingBinding implements ViewBinding {
 

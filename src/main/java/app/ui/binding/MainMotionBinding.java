@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Holds the views of the main motion screen. a() returns the outer MotionLayout, not the nested
+ * Holds the views of the main motion screen. getRoot() returns the outer MotionLayout, not the nested
  * contentMotionLayout.
  */
 public final class MainMotionBinding implements ViewBinding {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds a single preview ImageView. a() returns the ConstraintLayout that contains it.
+ * Holds a single preview ImageView. getRoot() returns the ConstraintLayout that contains it.
  */
 public final class PreviewImageBinding implements ViewBinding {
 

@@ -14,7 +14,7 @@ public final class SearchBinding implements ViewBinding {
 
     /**
      * The ad container is a nested binding, not a view. Its views are reached through its own
-     * fields or its a().
+     * fields or its getRoot().
      */
     public final LoadingBinding adContainer;
     public final EditText searchInput;

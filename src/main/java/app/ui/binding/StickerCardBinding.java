@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 /**
- * A card holding an image and a title. a() returns the CardView, which is itself the root.
+ * A card holding an image and a title. getRoot() returns the CardView, which is itself the root.
  */
 public final class StickerCardBinding implements ViewBinding {
 

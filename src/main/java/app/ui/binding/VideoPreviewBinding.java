@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Holds an ImageView, a VideoView and two action buttons. a() returns the ConstraintLayout root.
+ * Holds an ImageView, a VideoView and two action buttons. getRoot() returns the ConstraintLayout root.
  */
 public final class VideoPreviewBinding implements ViewBinding {
 

@@ -5,7 +5,7 @@ import com.synorio.app.view.whatsappdetails.WhatsAppDetailsActivity;
 /* Finishes the activity when the listener callback fires. */
 public final class WhatsAppDetailsBackHandler extends com.google.android.gms.ads.AdListener {
     /**
-     * Kept so that a() can finish this activity; the handler holds it for as long as the handler
+     * Kept so that onAdClosed() can finish this activity; the handler holds it for as long as the handler
      * itself lives.
      */
     public final WhatsAppDetailsActivity activity;

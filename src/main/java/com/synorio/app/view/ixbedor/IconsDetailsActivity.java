@@ -62,7 +62,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows the category items of one HomeContentModel in a four-column grid. The static helpers take
- * the activity as their first argument, and most launch a single job with p.a on it.
+ * the activity as their first argument, and most launch a single job with lifecycleScope on it.
  */
 public final class IconsDetailsActivity extends BaseActivity<MainMotionBinding> {
 
@@ -88,7 +88,7 @@ public final class IconsDetailsActivity extends BaseActivity<MainMotionBinding> 
             homeContent = (HomeContentModel) bundle.getParcelable(bundleKey);
             if (homeContent != null) {
                 List categoryItems = homeContent.getHomeCategoriesModelFull();
-                // A null list is swapped for h_2.f because ArrayList.addAll(null) throws a
+                // A null list is swapped for emptyList because ArrayList.addAll(null) throws a
                 // NullPointerException.
                 if (categoryItems == null) {
                     categoryItems = Collections.emptyList();
@@ -97,7 +97,7 @@ public final class IconsDetailsActivity extends BaseActivity<MainMotionBinding> 
             }
         }
 
-        // The j_2 gets both setup calls before it is stored in the field, so the field never holds
+        // The InterstitialAd gets both setup calls before it is stored in the field, so the field never holds
         // a half-configured instance.
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -130,7 +130,7 @@ public final class IconsDetailsActivity extends BaseActivity<MainMotionBinding> 
 
         RecyclerView recyclerView2 = getBinding().recyclerView;
         IconsDetailsAdapter iconsDetailsAdapter = adapter;
-        // adapter was assigned above, so this branch is not taken here. If i_2.g returns, "throw
+        // adapter was assigned above, so this branch is not taken here. If throwUninitializedPropertyAccessException returns, "throw
         // null" raises a NullPointerException.
         if (iconsDetailsAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -251,7 +251,7 @@ public final class IconsDetailsActivity extends BaseActivity<MainMotionBinding> 
     }
 
     /**
-     * Fails with i_2.g("viewModel") if called before onCreate has assigned viewModel.
+     * Fails with throwUninitializedPropertyAccessException("viewModel") if called before onCreate has assigned viewModel.
      */
     public static final IconsDetailsViewModel getViewModel(IconsDetailsActivity thisRef) {
         IconsDetailsViewModel iconsDetailsViewModel = thisRef.viewModel;

@@ -117,7 +117,7 @@ public final class WhatsAppStatusFragment extends BaseFragment implements OnStat
 
     /**
      * The retry job is given errorCode. Code 101 shows lotti_cry and 102 shows empty_state. Any
-     * other code keeps whatever animation the view already had before e() is called.
+     * other code keeps whatever animation the view already had before showError is called.
      */
     public static final void showError(WhatsAppStatusFragment thisRef, String errorTitle, int errorCode) {
         FrameLayout frameLayout = ((ErrorListBinding) thisRef.getBinding()).errorView;
@@ -159,7 +159,7 @@ public final class WhatsAppStatusFragment extends BaseFragment implements OnStat
     @Override
     public void onResume() {
         super.onResume();
-        // WRITE_EXTERNAL_STORAGE is requested each time f0 runs, and StoragePermissionCallback is
+        // WRITE_EXTERNAL_STORAGE is requested each time onResume runs, and StoragePermissionCallback is
         // given this fragment.
         requireActivity().getActivityResultRegistry().register("storage_permission", new ActivityResultContracts.RequestPermission(), new StoragePermissionCallback<>(this)).launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
