@@ -21,12 +21,10 @@ public final class HomeContentViewModel extends ViewModel {
     public final FirebaseFirestore firestore;
 
     public HomeContentViewModel() {
-        String simpleName = HomeContentViewModel.class.getSimpleName();
-        this.tag = simpleName;
+        this.tag = HomeContentViewModel.class.getSimpleName();
         this.homeContentPath = "/home_content";
         // Look up the default Firestore instance, creating it on first use.
-        FirebaseFirestore instance = FirebaseFirestore.getInstance();
-        this.firestore = instance;
+        this.firestore = FirebaseFirestore.getInstance();
     }
 
     // The sections of the last fetch; searchHomeContent filters these.

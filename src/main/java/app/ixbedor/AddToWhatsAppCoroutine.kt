@@ -14,7 +14,7 @@ internal class AddToWhatsAppCoroutine(private val activity: IconsDetailsActivity
         addToWhatsAppFab.asClick().collect {
             IconsDetailsActivity.loadInterstitial(activity)
             // The title may be null and is then logged as a null "data" value.
-            var title = activity.homeContent?.title
+            val title = activity.homeContent?.title
 
             val bundle = bundleOf(
                 Pair("data", title),

@@ -30,10 +30,8 @@ public final class IconsDetailsViewModel extends ViewModel {
     public final Lazy moshiLazy;
 
     public IconsDetailsViewModel() {
-        String simpleName = IconsDetailsViewModel.class.getSimpleName();
-        this.tag = simpleName;
-        FirebaseStorage firebaseStorage = FirebaseStorage.getInstance("gs://demo-bucket.example");
-        this.storage = firebaseStorage;
+        this.tag = IconsDetailsViewModel.class.getSimpleName();
+        this.storage = FirebaseStorage.getInstance("gs://demo-bucket.example");
         this.moshiLazy = LazyKt.lazy(MoshiProvider.INSTANCE);
     }
 
@@ -43,11 +41,7 @@ public final class IconsDetailsViewModel extends ViewModel {
      */
     public final StickerPack parseStickerPack(HomeContentModel homeContentModel) throws IOException {
         try {
-            // makes the EOFException catch below legal for the compiler
-            if (false) {
-                throw (EOFException) null;
-            }
-            return (StickerPack) ((Moshi) this.moshiLazy.getValue()).adapter(StickerPack.class).fromJson(homeContentModel.getPreviewMetaData());
+            return ((Moshi) this.moshiLazy.getValue()).adapter(StickerPack.class).fromJson(homeContentModel.getPreviewMetaData());
         } catch (EOFException e) {
             return null;
         }

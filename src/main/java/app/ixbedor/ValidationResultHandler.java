@@ -11,8 +11,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.synorio.app.prod.R;
 import com.synorio.app.view.ixbedor.IconsDetailsActivity;
 
-import app.base.BaseActivity;
-import app.ui.binding.MainMotionBinding;
 
 public final class ValidationResultHandler<O> implements ActivityResultCallback {
     public final IconsDetailsActivity activity;
@@ -39,15 +37,10 @@ public final class ValidationResultHandler<O> implements ActivityResultCallback 
             }
             IconsDetailsActivity.loadIcons(this.activity);
         } else {
-            ((MainMotionBinding) this.activity.getBinding()).contentMotionLayout.setProgress(0.0f);
+            this.activity.getBinding().contentMotionLayout.setProgress(0.0f);
             InterstitialAd loadedAd = this.activity.interstitialAd;
             if (loadedAd != null && loadedAd.isLoaded()) {
-                // The field is read again rather than reusing loadedAd, so it is null-checked
-                // again.
-                InterstitialAd ad = this.activity.interstitialAd;
-                if (ad != null) {
-                    ad.show();
-                }
+                loadedAd.show();
             }
         }
     }

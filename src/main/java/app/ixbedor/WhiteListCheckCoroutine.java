@@ -34,9 +34,6 @@ public final class WhiteListCheckCoroutine extends SuspendLambda implements Func
         if (completion == null) {
             throw null;
         }
-        completion.getContext();
-        FlowCollector collector = (FlowCollector) obj;
-        kotlin.ResultKt.throwOnFailure(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -114,12 +114,10 @@ public final class WhatsAppStatusModel implements ListItem, Parcelable {
 
         @Override
         public WhatsAppStatusModel createFromParcel(@NonNull Parcel parcel) {
-            // A missing uri is replaced by Uri.EMPTY so the non-null constructor check passes. The
-            // following check cannot fail for that constant.
+            // A missing uri is replaced by Uri.EMPTY so the non-null constructor check passes.
             Uri uri = parcel.readParcelable(Uri.class.getClassLoader());
             if (uri == null) {
                 uri = Uri.EMPTY;
-                Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.EMPTY");
             }
             String name = parcel.readString();
             // Arguments are evaluated left to right, which keeps the reads in writeToParcel's

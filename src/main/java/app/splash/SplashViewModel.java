@@ -11,7 +11,6 @@ public final class SplashViewModel extends ViewModel {
     public final FirebaseAuth auth;
 
     public SplashViewModel() {
-        FirebaseAuth instance = FirebaseAuth.getInstance();
-        this.auth = instance;
+        this.auth = FirebaseAuth.getInstance();
     }
 }

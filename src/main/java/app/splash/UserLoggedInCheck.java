@@ -39,8 +39,7 @@ public final class UserLoggedInCheck extends SuspendLambda implements Function2<
         @Override
         public void onSuccess(Object obj) {
             AuthResult authResult = (AuthResult) obj;
-            MutableStateFlow loginResult = this.parent.result;
-            loginResult.setValue(new Resource<>(ResourceStatus.SUCCESS, authResult.getUser(), null, null));
+            this.parent.result.setValue(new Resource<>(ResourceStatus.SUCCESS, authResult.getUser(), null, null));
         }
     }
 
@@ -76,9 +75,7 @@ public final class UserLoggedInCheck extends SuspendLambda implements Function2<
             task.addOnSuccessListener(new LoginSuccessListener(this));
             task.addOnFailureListener(new LoginFailureListener(this));
         } else {
-            MutableStateFlow loginResult = this.result;
-            FirebaseAuth instance = FirebaseAuth.getInstance();
-            loginResult.setValue(new Resource<>(ResourceStatus.SUCCESS, instance.getCurrentUser(), null, null));
+            this.result.setValue(new Resource<>(ResourceStatus.SUCCESS, firebaseAuth.getCurrentUser(), null, null));
         }
         return Unit.INSTANCE;
     }

@@ -54,26 +54,11 @@ public final class HomeCategoriesAdapter extends RecyclerView.Adapter {
             RecyclerView recyclerView = this.homeBinding.recyclerView;
             // Drop all existing item decorations before adding the spacing one.
             while (recyclerView.getItemDecorationCount() > 0) {
-                int itemDecorationCount = recyclerView.getItemDecorationCount();
-                if (itemDecorationCount <= 0) {
-                    StringBuilder message = new StringBuilder("0 is an invalid index for size ");
-                    message.append(itemDecorationCount);
-                    throw new IndexOutOfBoundsException(message.toString());
-                }
-                int itemDecorationCount2 = recyclerView.getItemDecorationCount();
-                if (itemDecorationCount2 <= 0) {
-                    StringBuilder message2 = new StringBuilder("0 is an invalid index for size ");
-                    message2.append(itemDecorationCount2);
-                    throw new IndexOutOfBoundsException(message2.toString());
-                }
                 recyclerView.removeItemDecorationAt(0);
             }
             recyclerView.addItemDecoration(new MotionDecorator(12));
-            RecyclerView recyclerView2 = this.homeBinding.recyclerView;
-            ((ListEmptyBinding) binding).recyclerView.getContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            RecyclerView recyclerView3 = this.homeBinding.recyclerView;
-            recyclerView3.setAdapter(subcategoriesAdapter);
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+            recyclerView.setAdapter(subcategoriesAdapter);
         }
     }
 
@@ -99,26 +84,11 @@ public final class HomeCategoriesAdapter extends RecyclerView.Adapter {
             RecyclerView recyclerView = this.homeBinding.recyclerView;
             // Drop all existing item decorations before adding the spacing one.
             while (recyclerView.getItemDecorationCount() > 0) {
-                int itemDecorationCount = recyclerView.getItemDecorationCount();
-                if (itemDecorationCount <= 0) {
-                    StringBuilder message = new StringBuilder("0 is an invalid index for size ");
-                    message.append(itemDecorationCount);
-                    throw new IndexOutOfBoundsException(message.toString());
-                }
-                int itemDecorationCount2 = recyclerView.getItemDecorationCount();
-                if (itemDecorationCount2 <= 0) {
-                    StringBuilder message2 = new StringBuilder("0 is an invalid index for size ");
-                    message2.append(itemDecorationCount2);
-                    throw new IndexOutOfBoundsException(message2.toString());
-                }
                 recyclerView.removeItemDecorationAt(0);
             }
             recyclerView.addItemDecoration(new MotionDecorator(12));
-            RecyclerView recyclerView2 = this.homeBinding.recyclerView;
-            ((ListTitleBinding) binding).recyclerView.getContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            RecyclerView recyclerView3 = this.homeBinding.recyclerView;
-            recyclerView3.setAdapter(subcategoriesAdapter);
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+            recyclerView.setAdapter(subcategoriesAdapter);
         }
     }
 
@@ -138,8 +108,7 @@ public final class HomeCategoriesAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
-        // HomeContentModel must implement ListItem, or this cast throws.
-        ListItem listItem = (ListItem) this.items.get(position);
+        ListItem listItem = this.items.get(position);
         baseViewHolder.bind(listItem);
     }
 
@@ -149,7 +118,7 @@ public final class HomeCategoriesAdapter extends RecyclerView.Adapter {
         if (viewType == 101) {
             // Inflated with no parent, so the root's layout_ attributes are not applied until the
             // RecyclerView attaches the row.
-            View inflate = from.inflate(R.layout.item_home_categories_big, (ViewGroup) null, false);
+            View inflate = from.inflate(R.layout.item_home_categories_big, null, false);
             // missingId always holds the ID of the lookup about to run, so the exception names the
             // view that was absent.
             int missingId = R.id.rvSubCategories;
@@ -168,7 +137,7 @@ public final class HomeCategoriesAdapter extends RecyclerView.Adapter {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // Both row layouts must contain rvSubCategories and tvCategoryTitle.
-        View inflate2 = from.inflate(R.layout.item_home_categories_small, (ViewGroup) null, false);
+        View inflate2 = from.inflate(R.layout.item_home_categories_small, null, false);
         int missingId2 = R.id.rvSubCategories;
         RecyclerView recyclerView2 = (RecyclerView) inflate2.findViewById(R.id.rvSubCategories);
         if (recyclerView2 != null) {

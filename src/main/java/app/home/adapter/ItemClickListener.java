@@ -5,8 +5,6 @@ import android.view.View;
 import app.model.HomeCategoriesModel;
 import app.ui.callback.ItemClickCallback;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Click handler for one adapter row; position is fixed when built, so a recycled row needs a new
  * listener to report its new position.
@@ -28,9 +26,8 @@ public final class ItemClickListener implements View.OnClickListener {
         if (itemClickListener != null) {
             int spanCount = adapter.spanCount;
             int position = this.position;
-            Object item = adapter.items.get(position);
-            Intrinsics.checkNotNullExpressionValue(item, "items[position]");
-            itemClickListener.onItemClick(spanCount, position, (HomeCategoriesModel) item);
+            HomeCategoriesModel item = adapter.items.get(position);
+            itemClickListener.onItemClick(spanCount, position, item);
         }
     }
 }

@@ -68,7 +68,7 @@ public final class SubcategoriesAdapter extends RecyclerView.Adapter {
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView3.getContext());
             requestBuilder.data(url);
             requestBuilder.target(imageView3);
-            requestBuilder.placeholder((int) R.drawable.bg_placeholder);
+            requestBuilder.placeholder(R.drawable.bg_placeholder);
             imageLoader.enqueue(requestBuilder.build());
         }
     }
@@ -100,7 +100,7 @@ public final class SubcategoriesAdapter extends RecyclerView.Adapter {
             ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView3.getContext());
             requestBuilder.data(url);
             requestBuilder.target(imageView3);
-            requestBuilder.placeholder((int) R.drawable.bg_placeholder);
+            requestBuilder.placeholder(R.drawable.bg_placeholder);
             imageLoader.enqueue(requestBuilder.build());
         }
     }
@@ -130,7 +130,7 @@ public final class SubcategoriesAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
-        ListItem listItem = (ListItem) this.items.get(position);
+        ListItem listItem = this.items.get(position);
         baseViewHolder.bind(listItem);
         // The listener is replaced on each bind and keeps the position from that bind, so rows
         // must be rebound after items shift.
@@ -141,7 +141,7 @@ public final class SubcategoriesAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         if (this.viewType == this.bigViewType) {
-            View inflate = from.inflate(R.layout.item_home_subcategories_big, (ViewGroup) null, false);
+            View inflate = from.inflate(R.layout.item_home_subcategories_big, null, false);
             int missingId = R.id.ivMainContent;
             ImageView imageView = (ImageView) inflate.findViewById(R.id.ivMainContent);
             if (imageView != null) {
@@ -155,7 +155,7 @@ public final class SubcategoriesAdapter extends RecyclerView.Adapter {
             String resourceName = inflate.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        View inflate2 = from.inflate(R.layout.item_home_subcategories_small, (ViewGroup) null, false);
+        View inflate2 = from.inflate(R.layout.item_home_subcategories_small, null, false);
         int missingId2 = R.id.ivMainContent;
         ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.ivMainContent);
         if (imageView2 != null) {

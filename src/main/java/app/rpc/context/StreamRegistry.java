@@ -23,11 +23,9 @@ public final class StreamRegistry {
     public final ConcurrentMap<Long, Stream<Object>> serverStreams;
 
     public StreamRegistry() {
-        new ConcurrentSkipListMap<>();
         sortedStreams = new ConcurrentSkipListMap<>();
         clientStreams = new ConcurrentHashMap<>();
         serverStreams = new ConcurrentHashMap<>();
-        new ConcurrentHashMap<>();
     }
 
     public static final class EmptyHolder {

@@ -12,7 +12,6 @@ import androidx.core.os.BundleKt;
 import com.synorio.app.analytics.AnalyticsHolder;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tied to one fragment. The result must be a Boolean; a null one fails on unboxing and any other
@@ -31,7 +30,6 @@ public final class StoragePermissionCallback<O> implements ActivityResultCallbac
         if (!((Boolean) granted).booleanValue()) {
             WhatsAppStatusFragment whatsAppStatusFragment = this.fragment;
             String message = whatsAppStatusFragment.getString(R.string.error_whatsapp_status);
-            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_whatsapp_status)");
             // The denial is reported with error code 101.
             WhatsAppStatusFragment.showError(whatsAppStatusFragment, message, WhatsAppStatusFragment.getErrorCodeStoragePermission());
             Bundle bundle = BundleKt.bundleOf(new Pair<>("data", null), new Pair<>("screen", "WhatsAppStatusFragment"));
@@ -40,7 +38,6 @@ public final class StoragePermissionCallback<O> implements ActivityResultCallbac
             // that the denial is still shown, but nothing is logged.
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent("event_storage_permission_denied", bundle);
-                return;
             }
             return;
         }

@@ -54,38 +54,28 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter {
             // Videos show their thumbnail bitmap plus the play overlay; images load from the uri.
             if (whatsAppStatusModel.isVideo) {
                 ImageView imageView2 = ((DoubleImageCardBinding) this.binding).imageView;
-                Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivMainContent");
                 Bitmap bitmap = whatsAppStatusModel.bitmap;
                 Context context = imageView2.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "context");
                 ImageLoader imageLoader = Coil.imageLoader(context);
-                Context context2 = imageView2.getContext();
-                Intrinsics.checkNotNullExpressionValue(context2, "context");
-                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
+                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
                 requestBuilder.data(bitmap);
                 requestBuilder.target(imageView2);
                 requestBuilder.placeholder(R.drawable.bg_placeholder);
                 imageLoader.enqueue(requestBuilder.build());
                 imageView = ((DoubleImageCardBinding) this.binding).overlayImageView;
-                Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivVideoThumb");
                 // The overlay shows on videos.
                 overlayVisibility = View.VISIBLE;
             } else {
                 ImageView imageView3 = ((DoubleImageCardBinding) this.binding).imageView;
-                Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivMainContent");
                 Uri uri = whatsAppStatusModel.uri;
                 Context context3 = imageView3.getContext();
-                Intrinsics.checkNotNullExpressionValue(context3, "context");
                 ImageLoader imageLoader = Coil.imageLoader(context3);
-                Context context4 = imageView3.getContext();
-                Intrinsics.checkNotNullExpressionValue(context4, "context");
-                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context4);
+                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context3);
                 requestBuilder.data(uri);
                 requestBuilder.target(imageView3);
                 requestBuilder.placeholder(R.drawable.bg_placeholder);
                 imageLoader.enqueue(requestBuilder.build());
                 imageView = ((DoubleImageCardBinding) this.binding).overlayImageView;
-                Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivVideoThumb");
                 // The overlay is hidden and takes no space for images.
                 overlayVisibility = View.GONE;
             }
@@ -105,7 +95,6 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter {
                 // position. After moves this can differ from the position the holder was bound at.
                 int position = getAdapterPosition();
                 WhatsAppStatusModel whatsAppStatusModel = WhatsAppStatusAdapter.this.items.get(getAdapterPosition());
-                Intrinsics.checkNotNullExpressionValue(whatsAppStatusModel, "items[adapterPosition]");
                 onStatusItemClickListener.onItemClick(position, whatsAppStatusModel);
             }
         }
@@ -121,7 +110,6 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter {
         BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
         if (baseViewHolder != null) {
             WhatsAppStatusModel whatsAppStatusModel = this.items.get(position);
-            Intrinsics.checkNotNullExpressionValue(whatsAppStatusModel, "items[position]");
             baseViewHolder.bind(whatsAppStatusModel);
             return;
         }
@@ -143,7 +131,6 @@ public final class WhatsAppStatusAdapter extends RecyclerView.Adapter {
                 ImageView imageView2 = (ImageView) inflate.findViewById(R.id.ivVideoThumb);
                 if (imageView2 != null) {
                     DoubleImageCardBinding doubleImageCardBinding = new DoubleImageCardBinding((CardView) inflate, imageView, imageView2);
-                    Intrinsics.checkNotNullExpressionValue(doubleImageCardBinding, "ItemWhatsappStatusBindin\u2026ter.from(parent.context))");
                     return new WhatsAppStatusViewHolder(doubleImageCardBinding);
                 }
             }

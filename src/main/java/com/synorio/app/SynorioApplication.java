@@ -17,13 +17,10 @@ public final class SynorioApplication extends Application {
         Context applicationContext = getApplicationContext();
         // Static holders are filled here once per process, before any activity starts.
         AppDatabase.database = AppDatabase.build(applicationContext);
-        Context applicationContext2 = getApplicationContext();
-        AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext2);
+        AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext);
 
-        Context applicationContext3 = getApplicationContext();
-        AdSettings adSettings = AdSettings.INSTANCE;
         // Ad initialization runs asynchronously, and AdSettings.INSTANCE is the listener called
         // when it completes.
-        MobileAds.initialize(applicationContext3, adSettings);
+        MobileAds.initialize(applicationContext, AdSettings.INSTANCE);
     }
 }

@@ -45,8 +45,7 @@ public final class IconsDetailsAdapter extends RecyclerView.Adapter {
             String url = homeCategoriesModel.url;
             Context context = imageView.getContext();
             ImageLoader imageLoader = Coil.imageLoader(context);
-            Context context2 = imageView.getContext();
-            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
             requestBuilder.data(url);
             requestBuilder.target(imageView);
             requestBuilder.placeholder(R.drawable.bg_placeholder);

@@ -29,7 +29,6 @@ import app.help.OpenBatterySnackbarCoroutineKt;
 import app.help.SetUpListenersCoroutineKt;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class HelpFragment extends BaseFragment {
 
@@ -62,7 +61,6 @@ public final class HelpFragment extends BaseFragment {
                                 // The layout root has to be a ScrollView or this cast fails.
                                 ErrorScrollBinding binding = new ErrorScrollBinding((ScrollView) root, errorView,
                                         container, messageView, okActionView, subTitleView, titleView);
-                                Intrinsics.checkNotNullExpressionValue(binding, "FragmentHelpBinding.inflate(layoutInflater)");
                                 return binding;
                             }
                         }
@@ -82,17 +80,13 @@ public final class HelpFragment extends BaseFragment {
         }
         ErrorView errorView = ((ErrorScrollBinding) getBinding()).errorView;
         String buttonTitle = getString(R.string.label_contact_us);
-        Intrinsics.checkNotNullExpressionValue(buttonTitle, "getString(R.string.label_contact_us)");
         errorView.setButtonTitle(buttonTitle);
         ((ErrorScrollBinding) getBinding()).errorView.retryButton.setVisibility(View.GONE);
         ((ErrorScrollBinding) getBinding()).errorView.animationView.setAnimation(R.raw.empty_state);
         ((ErrorScrollBinding) getBinding()).errorView.animationView.playAnimation();
         // Logged as an open-screen event with a null "data" value. It is skipped when the shared
         // analytics instance has not been set.
-        Pair[] screenParams = new Pair[2];
-        screenParams[0] = new Pair<>("data", null);
-        screenParams[1] = new Pair<>("screen", "HelpFragment");
-        Bundle eventParams = BundleKt.bundleOf(screenParams);
+        Bundle eventParams = BundleKt.bundleOf(new Pair<>("data", null), new Pair<>("screen", "HelpFragment"));
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("event_open_screen", eventParams);
@@ -101,13 +95,11 @@ public final class HelpFragment extends BaseFragment {
         // Only while the fragment is attached to its host and added
         if (isAdded()) {
             Context context = requireContext();
-            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Below API 23 there is nothing to query, so the app counts as exempt and the prompt
             // stays hidden.
             boolean ignoringBatteryOptimizations = true;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String packageName = context.getPackageName();
-                Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
                 ignoringBatteryOptimizations = context.getSystemService(PowerManager.class).isIgnoringBatteryOptimizations(packageName);
             }
             // The snackbar appears only when the app is still battery-optimized. Otherwise the
@@ -116,7 +108,6 @@ public final class HelpFragment extends BaseFragment {
                 OpenBatterySnackbarCoroutineKt.openBatterySnackbar(this);
             } else {
                 View container = ((ErrorScrollBinding) getBinding()).contentLayout;
-                Intrinsics.checkNotNullExpressionValue(container, "binding.flContainer");
                 container.setVisibility(View.GONE);
             }
         }
@@ -138,10 +129,8 @@ public final class HelpFragment extends BaseFragment {
         boolean ignoringBatteryOptimizations;
         Context context = helpFragment.getContext();
         if (context != null) {
-            Intrinsics.checkNotNullExpressionValue(context, "this");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String packageName = context.getPackageName();
-                Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
                 ignoringBatteryOptimizations = context.getSystemService(PowerManager.class).isIgnoringBatteryOptimizations(packageName);
             } else {
                 ignoringBatteryOptimizations = true;
@@ -154,11 +143,8 @@ public final class HelpFragment extends BaseFragment {
                 builder.setTitle(title);
                 builder.setMessage(R.string.message_battery_optimization);
                 builder.setCancelable(false);
-                String okText = context.getString(R.string.button_ok);
-                BatteryOptimizationListener batteryOptimizationListener = new BatteryOptimizationListener(context, helpFragment);
-                builder.setPositiveButton(okText, batteryOptimizationListener);
-                BatteryOptimizationCancelListener batteryOptimizationCancelListener = BatteryOptimizationCancelListener.INSTANCE;
-                builder.setNegativeButton("Cancel", batteryOptimizationCancelListener);
+                builder.setPositiveButton(context.getString(R.string.button_ok), new BatteryOptimizationListener(context, helpFragment));
+                builder.setNegativeButton("Cancel", BatteryOptimizationCancelListener.INSTANCE);
                 builder.create().show();
             }
         }
@@ -169,10 +155,8 @@ public final class HelpFragment extends BaseFragment {
      */
     public static final void sendSupportEmail(HelpFragment helpFragment) {
         String supportEmail = helpFragment.getString(R.string.label_support_email);
-        Intrinsics.checkNotNullExpressionValue(supportEmail, "getString(R.string.label_support_email)");
         String[] recipients = {supportEmail};
         String subject = helpFragment.getString(R.string.label_support);
-        Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.label_support)");
         // SENDTO with a bare "mailto:" lets only email apps match. The recipient travels in the
         // extra instead.
         Intent intent = new Intent(Intent.ACTION_SENDTO);

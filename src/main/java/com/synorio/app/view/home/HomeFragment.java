@@ -29,7 +29,6 @@ import com.synorio.app.view.ixbedor.IconsDetailsActivity;
 import com.synorio.app.widget.ErrorView;
 
 import androidx.core.os.BundleKt;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.ads.AdSize;
@@ -74,7 +73,6 @@ public final class HomeFragment extends BaseFragment implements ItemClickCallbac
                         // The layout root has to be a ConstraintLayout.
                         SearchBinding binding = new SearchBinding((ConstraintLayout) root, adBinding, searchField,
                                 errorView, recyclerView);
-                        Intrinsics.checkNotNullExpressionValue(binding, "FragmentHomeBinding.inflate(layoutInflater)");
                         return binding;
                     }
                 }
@@ -90,9 +88,7 @@ public final class HomeFragment extends BaseFragment implements ItemClickCallbac
             Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
-        ViewModel viewModel = new ViewModelProvider(this).get(HomeContentViewModel.class);
-        Intrinsics.checkNotNullExpressionValue(viewModel, "defaultViewModelProvider\u2026omeViewModel::class.java)");
-        this.homeViewModel = (HomeContentViewModel) viewModel;
+        this.homeViewModel = new ViewModelProvider(this).get(HomeContentViewModel.class);
         // Adapter and listener are set before any click can arrive. If the adapter is unset,
         // onItemClick throws.
         this.adapter = new HomeCategoriesAdapter();
@@ -103,25 +99,16 @@ public final class HomeFragment extends BaseFragment implements ItemClickCallbac
             firebaseAnalytics.logEvent("event_open_screen", eventParams);
         }
         RecyclerView recyclerView = ((SearchBinding) getBinding()).recyclerView;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvHomeContent");
         Context listContext = getContext();
         // A vertical list, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(listContext, LinearLayoutManager.VERTICAL, false));
-        RecyclerView recyclerView2 = ((SearchBinding) getBinding()).recyclerView;
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvHomeContent");
-        HomeCategoriesAdapter homeCategoriesAdapter = this.adapter;
-        if (homeCategoriesAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-            throw null;
-        }
-        recyclerView2.setAdapter(homeCategoriesAdapter);
+        recyclerView.setAdapter(this.adapter);
         SetUpViewsCoroutineKt.setUpViews(this);
         FrameLayout frameLayout = ((SearchBinding) getBinding()).adContainer.frameLayout;
         Context context = getContext();
         AdView adView;
         // The ad is built only while the fragment has a context.
         if (context != null) {
-            Intrinsics.checkNotNullExpressionValue(context, "it");
             adView = new AdView(context);
             adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             adView.setAdSize(AdSize.BANNER);
@@ -165,12 +152,9 @@ public final class HomeFragment extends BaseFragment implements ItemClickCallbac
      * animation.
      */
     public static final void showNetworkError(HomeFragment homeFragment) {
-        FrameLayout frameLayout = ((SearchBinding) homeFragment.getBinding()).errorView;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.rvError");
-        frameLayout.setVisibility(View.VISIBLE);
         ErrorView errorView = ((SearchBinding) homeFragment.getBinding()).errorView;
+        errorView.setVisibility(View.VISIBLE);
         String title = homeFragment.getString(R.string.error_network_error);
-        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.error_network_error)");
         errorView.setTitle(title);
         ShowErrorViewCoroutineKt.showErrorView(homeFragment);
         ((SearchBinding) homeFragment.getBinding()).errorView.animationView.playAnimation();

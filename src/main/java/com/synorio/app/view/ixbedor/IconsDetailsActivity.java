@@ -85,7 +85,7 @@ public final class IconsDetailsActivity extends BaseActivity<MainMotionBinding> 
         // missing, items stays empty and the toolbar title is set to null.
         Bundle bundle = getIntent().getBundleExtra(bundleKey);
         if (bundle != null) {
-            homeContent = (HomeContentModel) bundle.getParcelable(bundleKey);
+            homeContent = bundle.getParcelable(bundleKey);
             if (homeContent != null) {
                 List categoryItems = homeContent.getHomeCategoriesModelFull();
                 // A null list is swapped for emptyList because ArrayList.addAll(null) throws a
@@ -114,12 +114,10 @@ public final class IconsDetailsActivity extends BaseActivity<MainMotionBinding> 
         // The toolbar's own title is blanked, so the text appears only once, in tvToolbarTitle.
         toolbar.setTitle("");
         TextView textView = getBinding().titleText;
-        HomeContentModel homeContentModel = homeContent;
-        textView.setText(homeContentModel !=  null?homeContentModel.getTitle():null);
+        textView.setText(homeContent != null ? homeContent.getTitle() : null);
 
         // Install the toolbar as the support action bar
-        Toolbar actionToolbar = getBinding().toolbar;
-        setSupportActionBar(actionToolbar);
+        setSupportActionBar(toolbar);
         getBinding().toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
         MotionDecorator motionDecorator = new MotionDecorator(12);
@@ -128,27 +126,14 @@ public final class IconsDetailsActivity extends BaseActivity<MainMotionBinding> 
         RecyclerView recyclerView = getBinding().recyclerView;
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
 
-        RecyclerView recyclerView2 = getBinding().recyclerView;
-        IconsDetailsAdapter iconsDetailsAdapter = adapter;
-        // adapter was assigned above, so this branch is not taken here. If throwUninitializedPropertyAccessException returns, "throw
-        // null" raises a NullPointerException.
-        if (iconsDetailsAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-            throw null;
-        }
-        recyclerView2.setAdapter(iconsDetailsAdapter);
+        recyclerView.setAdapter(adapter);
 
-        IconsDetailsAdapter iconsDetailsAdapter2 = adapter;
-        if (iconsDetailsAdapter2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-            throw null;
-        }
         // Clearing before addAll means a repeat of this step replaces the list instead of
         // appending duplicates.
-        iconsDetailsAdapter2.items.clear();
-        iconsDetailsAdapter2.items.addAll(items);
+        adapter.items.clear();
+        adapter.items.addAll(items);
         // notify the adapter's observers that the data set changed
-        iconsDetailsAdapter2.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
 
         // The three jobs are started one after another; nothing here orders when they finish.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadImageCoroutine(this).run(continuation));
@@ -167,7 +152,7 @@ public final class IconsDetailsActivity extends BaseActivity<MainMotionBinding> 
         try {
             ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
             ValidationResultHandler callback = new ValidationResultHandler<>(thisRef);
-            ActivityResultLauncher mLauncher = thisRef.getActivityResultRegistry().register("activity_rq" + "#" + thisRef.resultKeyCounter.getAndIncrement(), contract, callback);
+            ActivityResultLauncher launcher = thisRef.getActivityResultRegistry().register("activity_rq" + "#" + thisRef.resultKeyCounter.getAndIncrement(), contract, callback);
 
             Intent intent = new Intent();
             intent.setAction("com.whatsapp.intent.action.ENABLE_STICKER_PACK");
@@ -177,7 +162,7 @@ public final class IconsDetailsActivity extends BaseActivity<MainMotionBinding> 
             intent.putExtra("sticker_pack_authority", StickerProvider.AUTHORITY);
             intent.putExtra("sticker_pack_name", stickerPack.name != null ? stickerPack.name : "");
 
-            mLauncher.launch(intent);
+            launcher.launch(intent);
         } catch (ActivityNotFoundException ex) {
             thisRef.showMessage(null, R.string.error_whats_app_not_found);
         }

@@ -34,7 +34,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -66,13 +65,10 @@ public final class WhatsAppStatusFragment extends BaseFragment implements OnStat
         ((ErrorListBinding) getBinding()).recyclerView.addItemDecoration(motionDecorator);
 
         RecyclerView recyclerView = ((ErrorListBinding) getBinding()).recyclerView;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvWhatsAppStatus");
         // Two spans, laid out vertically.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
-        RecyclerView recyclerView2 = ((ErrorListBinding) getBinding()).recyclerView;
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvWhatsAppStatus");
-        recyclerView2.setAdapter(statusAdapter);
+        recyclerView.setAdapter(statusAdapter);
 
     }
 
@@ -101,7 +97,6 @@ public final class WhatsAppStatusFragment extends BaseFragment implements OnStat
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvWhatsAppStatus);
             if (recyclerView != null) {
                 ErrorListBinding binding = new ErrorListBinding((ConstraintLayout) view, errorView, recyclerView);
-                Intrinsics.checkNotNullExpressionValue(binding, "FragmentWhatsappStatusBi\u2026g.inflate(layoutInflater)");
                 return binding;
             }
         }
@@ -111,7 +106,6 @@ public final class WhatsAppStatusFragment extends BaseFragment implements OnStat
 
     public static final void hideError(WhatsAppStatusFragment thisRef) {
         FrameLayout frameLayout = ((ErrorListBinding) thisRef.getBinding()).errorView;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.rvError");
         frameLayout.setVisibility(View.GONE);
     }
 
@@ -121,7 +115,6 @@ public final class WhatsAppStatusFragment extends BaseFragment implements OnStat
      */
     public static final void showError(WhatsAppStatusFragment thisRef, String errorTitle, int errorCode) {
         FrameLayout frameLayout = ((ErrorListBinding) thisRef.getBinding()).errorView;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.rvError");
         frameLayout.setVisibility(View.VISIBLE);
         ((ErrorListBinding) thisRef.getBinding()).errorView.setTitle(errorTitle);
 
@@ -143,15 +136,12 @@ public final class WhatsAppStatusFragment extends BaseFragment implements OnStat
     }
 
     @Override
-    public void onItemClick(int position, WhatsAppStatusModel whatsmodel) {
-        String bundleKey = this.bundleKey;
-
-        Class<WhatsAppDetailsActivity> launchActivity = WhatsAppDetailsActivity.class;
+    public void onItemClick(int position, WhatsAppStatusModel statusModel) {
         // A new model carrying only uri, name and isVideo is bundled; the fourth argument is
         // always null here.
-        WhatsAppStatusModel bundleData = new WhatsAppStatusModel(whatsmodel.uri, whatsmodel.name, whatsmodel.isVideo, null);
+        WhatsAppStatusModel bundleData = new WhatsAppStatusModel(statusModel.uri, statusModel.name, statusModel.isVideo, null);
 
-        launchActivity(launchActivity, BundleKt.bundleOf(new Pair<>(bundleKey, bundleData)));
+        launchActivity(WhatsAppDetailsActivity.class, BundleKt.bundleOf(new Pair<>(this.bundleKey, bundleData)));
         Log.d(logTag, "onWhatsThumbnails clicked");
     }
 
