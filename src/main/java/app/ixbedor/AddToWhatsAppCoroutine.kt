@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.collect
 internal class AddToWhatsAppCoroutine(private val activity: IconsDetailsActivity) {
 
     suspend fun run() {
-        val addToWhatsAppFab = activity.binding.fabSecondary
+        val addToWhatsAppFab = activity.binding.fabDownload
         // Runs the body for every click until the collecting coroutine is cancelled.
         addToWhatsAppFab.asClick().collect {
-            IconsDetailsActivity.loadInterstitial(activity)
+            IconsDetailsActivity.fetchIcons(activity)
             // The title may be null and is then logged as a null "data" value.
             val title = activity.homeContent?.title
 

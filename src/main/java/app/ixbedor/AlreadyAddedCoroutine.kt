@@ -2,7 +2,6 @@ package app.ixbedor
 
 import androidx.core.os.bundleOf
 import com.synorio.app.analytics.AnalyticsHolder
-import app.base.BaseActivity
 import com.synorio.app.prod.R
 import app.utils.asClick
 import com.synorio.app.view.ixbedor.IconsDetailsActivity
@@ -11,7 +10,7 @@ import kotlinx.coroutines.flow.collect
 internal class AlreadyAddedCoroutine(private val activity: IconsDetailsActivity) {
 
     suspend fun run() {
-        val alreadyAddedFab = activity.binding.fabPrimary
+        val alreadyAddedFab = activity.binding.fabAdded
         alreadyAddedFab.asClick().collect {
             val message = activity.getString(R.string.label_pack_added)
             activity.showMessage(message)

@@ -26,8 +26,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Lists the files under the model's bucket path. A successful listing is handed to a new

@@ -54,7 +54,7 @@ internal class IconsDetailsFetcher(private val activity: IconsDetailsActivity) {
                     fetcher.activity.hideLoading()
                 }
                 value.status == ResourceStatus.SUCCESS -> {
-                    IconsDetailsActivity.loadPackDetails(fetcher.activity, stickerPack)
+                    IconsDetailsActivity.insertIcons(fetcher.activity, stickerPack)
                 }
             }
         }

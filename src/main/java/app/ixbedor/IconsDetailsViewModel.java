@@ -1,7 +1,6 @@
 package app.ixbedor;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.synorio.app.model.HomeContentModel;
 
@@ -21,7 +20,6 @@ import com.squareup.moshi.Moshi;
 
 import java.io.EOFException;
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 
 public final class IconsDetailsViewModel extends ViewModel {
@@ -55,7 +53,7 @@ public final class IconsDetailsViewModel extends ViewModel {
         return FlowKt.flow((collector, continuation) -> new RemoveContentModelStep(pack).invoke(collector, continuation));
     }
 
-    public final Flow<Resource<Boolean>> loadImageFlow(String id, WeakReference<Context> weakContext) {
+    public final Flow<Resource<Boolean>> whitelistCheckFlow(String id, WeakReference<Context> weakContext) {
         return FlowKt.flow((collector, continuation) -> new WhitelistCheck(id, weakContext).invoke(collector, continuation));
     }
 

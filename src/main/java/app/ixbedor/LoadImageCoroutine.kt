@@ -15,7 +15,7 @@ internal class LoadImageCoroutine(private val activity: IconsDetailsActivity) {
         val bucketPath = homeModel.bucketPath ?: return
         val viewModel = activity.viewModel
         val childId = activity.homeContent?.id
-        val flow = viewModel.loadImageFlow(childId, WeakReference(activity))
+        val flow = viewModel.whitelistCheckFlow(childId, WeakReference(activity))
         // Loading runs on IO; this block stays in the caller's context. Statuses other than
         // LOADING and SUCCESS change nothing.
         flow.flowOn(Dispatchers.IO).collect { resource ->

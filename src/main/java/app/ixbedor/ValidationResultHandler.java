@@ -22,9 +22,9 @@ public final class ValidationResultHandler<O> implements ActivityResultCallback 
     @Override
     public void onActivityResult(Object activityResult) {
         ActivityResult result = (ActivityResult) activityResult;
-        // When the result is RESULT_CANCELED, show the intent's validation_error text if both exist, or the
-        // not-added message if no intent came back. An intent without that extra shows nothing.
-        // Icons are reloaded in every case.
+        // When the result is RESULT_CANCELED, show the intent's validation_error text if both
+        // exist, or the not-added message if no intent came back. An intent without that extra
+        // shows nothing. The pack is removed from the database again in every such case.
         if (result.getResultCode() == Activity.RESULT_CANCELED) {
             Intent intent = result.getData();
             if (intent != null) {
@@ -35,7 +35,7 @@ public final class ValidationResultHandler<O> implements ActivityResultCallback 
             } else {
                 this.activity.showMessage(null, R.string.error_whats_app_pack_not_added);
             }
-            IconsDetailsActivity.loadIcons(this.activity);
+            IconsDetailsActivity.removeFromDb(this.activity);
         } else {
             this.activity.getBinding().contentMotionLayout.setProgress(0.0f);
             InterstitialAd loadedAd = this.activity.interstitialAd;

@@ -29,10 +29,10 @@ class IconsDetailsTest {
         assertEquals(2, activity.adapter.itemCount)
         assertEquals("Cats", binding.titleText.text)
         await { binding.contentMotionLayout.targetPosition == 1f } // no WhatsApp: not added
-        binding.fabPrimary.performClick()
+        binding.fabAdded.performClick()
         await { getTextOfLatestToast() == activity.getString(R.string.label_pack_added) }
 
-        binding.fabSecondary.performClick()
+        binding.fabDownload.performClick()
         val started = await { shadowOf(activity).nextStartedActivityForResult }
         val intent = started.intent
         assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", intent.action)
@@ -60,7 +60,7 @@ class IconsDetailsTest {
         storage.newFolder("packs", "p1").let { File(it, "1.webp").writeText("one"); File(it, "2.webp").writeBytes(ByteArray(524289)) }
         System.setProperty("synorio.storage.dir", storage.root.path)
         val activity = openPack()
-        activity.binding.fabSecondary.performClick()
+        activity.binding.fabDownload.performClick()
         await { activity.findViewById<View>(R.id.pbLoading)?.let { !it.isShown } }
         assertNull(shadowOf(activity).nextStartedActivityForResult)
         assertEquals(emptyList<Any>(), storedPacks())

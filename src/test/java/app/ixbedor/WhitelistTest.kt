@@ -38,7 +38,7 @@ class WhitelistTest {
             Robolectric.buildContentProvider(WhatsApp::class.java).create("$p.provider.sticker_whitelist_check")
         }
         storePack()
-        return runBlocking(Dispatchers.IO) { IconsDetailsViewModel().loadImageFlow("p1", WeakReference(context)).first().data }
+        return runBlocking(Dispatchers.IO) { IconsDetailsViewModel().whitelistCheckFlow("p1", WeakReference(context)).first().data }
     }
 
     @Test

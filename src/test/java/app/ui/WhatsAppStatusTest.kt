@@ -118,7 +118,7 @@ class WhatsAppStatusTest {
         writeStatuses()
         val source = File(dir, "a.jpg")
         val activity = details(WhatsAppStatusModel(Uri.fromFile(source), "a.jpg", false, null))
-        activity.binding.fabPrimary.performClick()
+        activity.binding.btnSaveFile.performClick()
         val saved = File(Environment.getExternalStoragePublicDirectory("MediaSaver/"), "Status/a.jpg")
         idle(350) { ShadowToast.getTextOfLatestToast() != null }
         assertArrayEquals(source.readBytes(), saved.readBytes())
@@ -129,7 +129,7 @@ class WhatsAppStatusTest {
     fun detailsCloseAndMissingModelFinish() {
         writeStatuses()
         val activity = details(WhatsAppStatusModel(Uri.fromFile(File(dir, "c.mp4")), "c.mp4", true, null))
-        activity.binding.fabSecondary.performClick()
+        activity.binding.btnClose.performClick()
         idle(350) { activity.isFinishing }
         assertTrue(details(null).isFinishing)
         assertEquals(app.getString(R.string.error_something_went_wrong), ShadowToast.getTextOfLatestToast())

@@ -21,8 +21,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public final class MainMotionBinding implements ViewBinding {
 
     public final AppBarLayout appBar;
-    public final FloatingActionButton fabPrimary;
-    public final FloatingActionButton fabSecondary;
+    public final FloatingActionButton fabAdded;
+    public final FloatingActionButton fabDownload;
     public final Guideline guidelineStart;
     public final Guideline guidelineEnd;
     public final ImageView imageView;
@@ -36,11 +36,11 @@ public final class MainMotionBinding implements ViewBinding {
      * The root view comes first in the parameter list, unlike in the field order. Arguments are
      * matched by position, so swapping two of the same type mislabels them without an error.
      */
-    public MainMotionBinding(final MotionLayout rootView, final AppBarLayout appBar, final FloatingActionButton fabPrimary, final FloatingActionButton fabSecondary, final Guideline guidelineStart, final Guideline guidelineEnd, final ImageView imageView, final MotionLayout contentMotionLayout, final RecyclerView recyclerView, final Toolbar toolbar, final TextView titleText) {
+    public MainMotionBinding(final MotionLayout rootView, final AppBarLayout appBar, final FloatingActionButton fabAdded, final FloatingActionButton fabDownload, final Guideline guidelineStart, final Guideline guidelineEnd, final ImageView imageView, final MotionLayout contentMotionLayout, final RecyclerView recyclerView, final Toolbar toolbar, final TextView titleText) {
         this.rootView = rootView;
         this.appBar = appBar;
-        this.fabPrimary = fabPrimary;
-        this.fabSecondary = fabSecondary;
+        this.fabAdded = fabAdded;
+        this.fabDownload = fabDownload;
         this.guidelineStart = guidelineStart;
         this.guidelineEnd = guidelineEnd;
         this.imageView = imageView;

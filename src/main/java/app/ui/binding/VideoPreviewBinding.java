@@ -17,19 +17,19 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public final class VideoPreviewBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
-    public final FloatingActionButton fabPrimary;
-    public final FloatingActionButton fabSecondary;
+    public final FloatingActionButton btnSaveFile;
+    public final FloatingActionButton btnClose;
     public final ImageView imageView;
     public final VideoView videoView;
 
     /**
-     * Both buttons share a type, so passing them in the wrong order swaps fabPrimary and
-     * fabSecondary.
+     * Both buttons share a type, so passing them in the wrong order swaps btnSaveFile and
+     * btnClose.
      */
-    public VideoPreviewBinding(final ConstraintLayout rootView, final FloatingActionButton fabPrimary, final FloatingActionButton fabSecondary, final ImageView imageView, final VideoView videoView) {
+    public VideoPreviewBinding(final ConstraintLayout rootView, final FloatingActionButton btnSaveFile, final FloatingActionButton btnClose, final ImageView imageView, final VideoView videoView) {
         this.rootView = rootView;
-        this.fabPrimary = fabPrimary;
-        this.fabSecondary = fabSecondary;
+        this.btnSaveFile = btnSaveFile;
+        this.btnClose = btnClose;
         this.imageView = imageView;
         this.videoView = videoView;
     }

@@ -7,8 +7,8 @@ import com.synorio.app.view.whatsappdetails.WhatsAppDetailsActivity
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 
-internal suspend fun WhatsAppDetailsActivity.CloseButtonClickHandler() {
-    val button = binding.fabSecondary
+internal suspend fun WhatsAppDetailsActivity.closeButtonClickHandler() {
+    val button = binding.btnClose
     // debounce(300L) passes a click only after 300 ms without another, so a burst of taps closes
     // and logs once.
     button.asClick().debounce(300L).collect {

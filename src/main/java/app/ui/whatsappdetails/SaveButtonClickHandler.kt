@@ -7,8 +7,8 @@ import com.synorio.app.view.whatsappdetails.WhatsAppDetailsActivity
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 
-internal suspend fun WhatsAppDetailsActivity.SaveButtonClickHandler() {
-    val button = binding.fabPrimary
+internal suspend fun WhatsAppDetailsActivity.saveButtonClickHandler() {
+    val button = binding.btnSaveFile
     // A rapid series of taps triggers one save, 300 ms after the last tap.
     button.asClick().debounce(300L).collect {
         saveFileToSynoRio()

@@ -1,11 +1,9 @@
 package com.synorio.app.view.ixbedor;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -81,7 +79,7 @@ public final class IconsDetailsActivity extends BaseActivity<MainMotionBinding> 
         viewModel = new ViewModelProvider(this).get(IconsDetailsViewModel.class);
         adapter = new IconsDetailsAdapter();
 
-        // The same extraKey names both the bundle extra and the parcelable inside it. If either is
+        // The same bundleKey names both the bundle extra and the parcelable inside it. If either is
         // missing, items stays empty and the toolbar title is set to null.
         Bundle bundle = getIntent().getBundleExtra(bundleKey);
         if (bundle != null) {
@@ -168,18 +166,15 @@ public final class IconsDetailsActivity extends BaseActivity<MainMotionBinding> 
         }
     }
 
-    public static final void loadPackDetails(IconsDetailsActivity thisRef, StickerPack stickerPack) {
+    public static final void insertIcons(IconsDetailsActivity thisRef, StickerPack stickerPack) {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(thisRef), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new IconsInsertCoroutine(thisRef, stickerPack).run(continuation));
     }
 
-    public static final void loadInterstitial(IconsDetailsActivity thisRef) {
+    public static final void fetchIcons(IconsDetailsActivity thisRef) {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(thisRef), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new IconsDetailsFetcher(thisRef).fetch(continuation));
     }
 
-    /**
-     * Despite its name, this starts RemoveFromDbCoroutine.
-     */
-    public static final void loadIcons(IconsDetailsActivity thisRef) {
+    public static final void removeFromDb(IconsDetailsActivity thisRef) {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(thisRef), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RemoveFromDbCoroutine(thisRef).run(continuation));
     }
 

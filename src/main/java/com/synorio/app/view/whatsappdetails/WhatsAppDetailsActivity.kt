@@ -13,10 +13,10 @@ import app.base.BaseActivity
 import app.model.WhatsAppStatusModel
 import com.synorio.app.prod.R
 import app.ui.binding.VideoPreviewBinding
-import app.ui.whatsappdetails.CloseButtonClickHandler
-import app.ui.whatsappdetails.SaveButtonClickHandler
+import app.ui.whatsappdetails.closeButtonClickHandler
+import app.ui.whatsappdetails.saveButtonClickHandler
 import app.ui.whatsappdetails.saveStatusToFolder
-import app.ui.whatsappdetails.StartAnimationAfterDelay
+import app.ui.whatsappdetails.startAnimationAfterDelay
 import app.ui.whatsappdetails.WhatsAppDetailsBackHandler
 import app.ui.whatsappdetails.WhatsAppDetailsViewModel
 import kotlinx.coroutines.Dispatchers
@@ -27,9 +27,9 @@ import kotlinx.coroutines.launch
 
 class WhatsAppDetailsActivity : BaseActivity<VideoPreviewBinding>() {
 
-    private var stickerArgs: WhatsAppStatusModel? = null
+    private var statusModel: WhatsAppStatusModel? = null
     private lateinit var viewModel: WhatsAppDetailsViewModel
-    private var adView: InterstitialAd? = null
+    private var interstitialAd: InterstitialAd? = null
 
     override fun createBinding(): VideoPreviewBinding {
         return VideoPreviewBinding.inflate(layoutInflater)
@@ -37,24 +37,24 @@ class WhatsAppDetailsActivity : BaseActivity<VideoPreviewBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The outer bundle extra and the parcelable inside it share ARGS_KEY. If either is
-        // missing, stickerArgs stays null.
+        // The outer bundle extra and the parcelable inside it share bundleKey. If either is
+        // missing, statusModel stays null.
         intent.getBundleExtra(bundleKey)?.let {
-            stickerArgs = it.getParcelable(bundleKey)
+            statusModel = it.getParcelable(bundleKey)
         }
         viewModel = defaultViewModelProviderFactory.create(WhatsAppDetailsViewModel::class.java)
         // Without a model there is nothing to preview, so the screen shows an error and closes,
         // and the ad and analytics setup is skipped.
-        if (stickerArgs == null) {
+        if (statusModel == null) {
             showMessage(messageRes = R.string.error_something_went_wrong)
             finish()
         } else {
 
-            adView = InterstitialAd(this)
-            adView?.adUnitId = "ca-app-pub-0000000000000000/0000000000"
+            interstitialAd = InterstitialAd(this)
+            interstitialAd?.adUnitId = "ca-app-pub-0000000000000000/0000000000"
             val adRequest = AdRequest.Builder().build()
-            adView?.loadAd(adRequest)
-            adView?.adListener = WhatsAppDetailsBackHandler(this)
+            interstitialAd?.loadAd(adRequest)
+            interstitialAd?.adListener = WhatsAppDetailsBackHandler(this)
 
             // track screen opens
             val screenViewBundle = bundleOf(
@@ -71,12 +71,12 @@ class WhatsAppDetailsActivity : BaseActivity<VideoPreviewBinding>() {
 
         // Only one preview stays visible: video models hide the image view, and all others hide
         // the video view.
-        stickerArgs?.let { model ->
+        statusModel?.let { model ->
             if (model.isVideo) {
                 binding.imageView.visibility = View.GONE
                 binding.videoView.setVideoURI(model.uri)
                 lifecycleScope.launch {
-                    StartAnimationAfterDelay()
+                    startAnimationAfterDelay()
                 }
             } else {
                 binding.videoView.visibility = View.GONE
@@ -85,10 +85,10 @@ class WhatsAppDetailsActivity : BaseActivity<VideoPreviewBinding>() {
         }
 
         lifecycleScope.launch {
-            CloseButtonClickHandler()
+            closeButtonClickHandler()
         }
         lifecycleScope.launch {
-            SaveButtonClickHandler()
+            saveButtonClickHandler()
         }
     }
 
@@ -97,7 +97,7 @@ class WhatsAppDetailsActivity : BaseActivity<VideoPreviewBinding>() {
      * confirmation and then the interstitial.
      */
     internal suspend fun saveFileToSynoRio() {
-        stickerArgs?.uri?.let { uri ->
+        statusModel?.uri?.let { uri ->
 
             val saveStatusState = flow {
                 // flowOn moves SaveStatusToFolder onto the IO dispatcher. Collection stays on the
@@ -122,8 +122,8 @@ class WhatsAppDetailsActivity : BaseActivity<VideoPreviewBinding>() {
 
                     // The interstitial is shown only once it reports loaded, so a save that
                     // finishes before the ad arrives shows no ad.
-                    if(adView?.isLoaded == true) {
-                        adView?.show()
+                    if(interstitialAd?.isLoaded == true) {
+                        interstitialAd?.show()
                     }
                 }
             }
