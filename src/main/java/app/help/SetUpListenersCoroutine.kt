@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
 fun HelpFragment.setUpListeners() = lifecycleScope.launch {
-    val downloadClick = (getBinding() as ErrorScrollBinding).errorView.buttonClick
+    val contactClick = (getBinding() as ErrorScrollBinding).errorView.buttonClick
     // Emits only after 300 ms without another click, so a burst of taps sends one email, 300 ms
     // after the last tap.
-    val debounceDownloadClick = downloadClick.debounce(300)
-    debounceDownloadClick.collect {
+    val debouncedContactClick = contactClick.debounce(300)
+    debouncedContactClick.collect {
         HelpFragment.sendSupportEmail(this@setUpListeners)
         // Logged after sendSupportEmail() returns.
         AnalyticsHolder.firebaseAnalytics?.logEvent(

@@ -29,11 +29,11 @@ import java.lang.ref.WeakReference;
 
 /**
  * Lists the files under the model's bucket path. A successful listing is handed to a new
- * IconListLoader; a failed listing posts ERROR to resultLiveData.
+ * IconListLoader; a failed listing posts ERROR to resultState.
  */
 @DebugMetadata(c = "com.synorio.app.view.ixbedor.IconsDetailsViewModel$getAllIconsDetails$1", f = "IconsDetailsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FetchAllIconsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableStateFlow resultLiveData;
+    public final MutableStateFlow resultState;
     public final StickerPack stickerPack;
     public CoroutineScope scope;
     public final WeakReference weakContext;
@@ -55,13 +55,13 @@ public final class FetchAllIconsCoroutine extends SuspendLambda implements Funct
         }
     }
 
-    public FetchAllIconsCoroutine(IconsDetailsViewModel iconsDetailsViewModel, HomeContentModel homeContentModel, WeakReference weakReference, StickerPack stickerPack, MutableStateFlow resultLiveData, Continuation completion) {
+    public FetchAllIconsCoroutine(IconsDetailsViewModel iconsDetailsViewModel, HomeContentModel homeContentModel, WeakReference weakReference, StickerPack stickerPack, MutableStateFlow resultState, Continuation completion) {
         super(2, completion);
         this.viewModel = iconsDetailsViewModel;
         this.model = homeContentModel;
         this.weakContext = weakReference;
         this.stickerPack = stickerPack;
-        this.resultLiveData = resultLiveData;
+        this.resultState = resultState;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class FetchAllIconsCoroutine extends SuspendLambda implements Funct
         // Each start gets a new instance with the same inputs, holding the given scope; a null
         // completion throws.
         if (completion != null) {
-            FetchAllIconsCoroutine coroutine = new FetchAllIconsCoroutine(this.viewModel, this.model, this.weakContext, this.stickerPack, this.resultLiveData, completion);
+            FetchAllIconsCoroutine coroutine = new FetchAllIconsCoroutine(this.viewModel, this.model, this.weakContext, this.stickerPack, this.resultState, completion);
             coroutine.scope = (CoroutineScope) obj;
             return (Continuation<Unit>) (Continuation) coroutine;
         }
@@ -99,13 +99,13 @@ public final class FetchAllIconsCoroutine extends SuspendLambda implements Funct
             public final void onFailure(Exception exc) {
                 // A null exception is not accepted; that branch ends in throw null.
                 if (exc != null) {
-                    FetchAllIconsCoroutine.this.resultLiveData.setValue(new Resource<>(ResourceStatus.ERROR, null, null, null));
+                    FetchAllIconsCoroutine.this.resultState.setValue(new Resource<>(ResourceStatus.ERROR, null, null, null));
                 } else {
                     throw null;
                 }
             }
         });
-        // Returns Unit at once. Results reach resultLiveData from the listeners, not through this
+        // Returns Unit at once. Results reach resultState from the listeners, not through this
         // return value.
         return Unit.INSTANCE;
     }

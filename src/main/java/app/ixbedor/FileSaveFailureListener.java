@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class FileSaveFailureListener implements OnFailureListener {
     public final Ref.BooleanRef failureFlag;
-    public final MutableStateFlow resultLiveData;
+    public final MutableStateFlow resultState;
 
-    public FileSaveFailureListener(IconsDetailsViewModel iconsDetailsViewModel, Ref.BooleanRef failureFlag, MutableStateFlow resultLiveData, StickerPack stickerPack, WeakReference weakReference, Ref.IntRef pendingCount) {
+    public FileSaveFailureListener(IconsDetailsViewModel iconsDetailsViewModel, Ref.BooleanRef failureFlag, MutableStateFlow resultState, StickerPack stickerPack, WeakReference weakReference, Ref.IntRef pendingCount) {
         this.failureFlag = failureFlag;
-        this.resultLiveData = resultLiveData;
+        this.resultState = resultState;
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class FileSaveFailureListener implements OnFailureListener {
         }
         // A later success callback with this flag then posts ERROR instead of saving.
         this.failureFlag.element = true;
-        this.resultLiveData.setValue(new Resource<>(ResourceStatus.ERROR, null, null, null));
+        this.resultState.setValue(new Resource<>(ResourceStatus.ERROR, null, null, null));
     }
 }

@@ -21,15 +21,15 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class FileSaveSuccessListener implements OnSuccessListener<byte[]> {
     public final StorageReference storageRef;
     public final Ref.BooleanRef failureFlag;
-    public final MutableStateFlow resultLiveData;
+    public final MutableStateFlow resultState;
     public final StickerPack stickerPack;
     public final WeakReference weakContext;
     public final Ref.IntRef pendingCount;
 
-    public FileSaveSuccessListener(StorageReference storageRef, IconsDetailsViewModel iconsDetailsViewModel, Ref.BooleanRef failureFlag, MutableStateFlow resultLiveData, StickerPack stickerPack, WeakReference weakReference, Ref.IntRef pendingCount) {
+    public FileSaveSuccessListener(StorageReference storageRef, IconsDetailsViewModel iconsDetailsViewModel, Ref.BooleanRef failureFlag, MutableStateFlow resultState, StickerPack stickerPack, WeakReference weakReference, Ref.IntRef pendingCount) {
         this.storageRef = storageRef;
         this.failureFlag = failureFlag;
-        this.resultLiveData = resultLiveData;
+        this.resultState = resultState;
         this.stickerPack = stickerPack;
         this.weakContext = weakReference;
         this.pendingCount = pendingCount;
@@ -40,7 +40,7 @@ public final class FileSaveSuccessListener implements OnSuccessListener<byte[]> 
         // Once failureFlag is set, this call posts ERROR and returns without writing or
         // decrementing pendingCount, so it never reaches SUCCESS.
         if (this.failureFlag.element) {
-            this.resultLiveData.setValue(new Resource<>(ResourceStatus.ERROR, null, null, null));
+            this.resultState.setValue(new Resource<>(ResourceStatus.ERROR, null, null, null));
             return;
         }
         StickerPack stickerPack = this.stickerPack;
@@ -92,7 +92,7 @@ public final class FileSaveSuccessListener implements OnSuccessListener<byte[]> 
         int i = pendingCount.element - 1;
         pendingCount.element = i;
         if (i == 0) {
-            this.resultLiveData.setValue(saved ? new Resource<>(ResourceStatus.SUCCESS, Boolean.TRUE, null, null) : new Resource<>(ResourceStatus.ERROR, null, null, null));
+            this.resultState.setValue(saved ? new Resource<>(ResourceStatus.SUCCESS, Boolean.TRUE, null, null) : new Resource<>(ResourceStatus.ERROR, null, null, null));
         }
     }
 }

@@ -55,14 +55,14 @@ class IconListLoader(
         // values are ignored.
         result.collect(object : FlowCollector<Resource<StickerPack?>> {
             override suspend fun emit(value: Resource<StickerPack?>) {
-                if (value.status === ERROR) outer.coroutine.resultLiveData.value =
+                if (value.status === ERROR) outer.coroutine.resultState.value =
                     Resource(
                         ERROR,
                         null,
                         null,
                         null
                     )
-                if (value.status === SUCCESS) outer.coroutine.resultLiveData.value =
+                if (value.status === SUCCESS) outer.coroutine.resultState.value =
                     Resource(
                         SUCCESS,
                         null,

@@ -57,8 +57,8 @@ public final class IconsDetailsViewModel extends ViewModel {
         return FlowKt.flow((collector, continuation) -> new WhitelistCheck(id, weakContext).invoke(collector, continuation));
     }
 
-    /** Lists the model's bucket and downloads its icons (FetchAllIconsCoroutine's body) into resultLiveData. */
-    public static void fetchAllIcons(IconsDetailsViewModel viewModel, HomeContentModel model, WeakReference weakContext, StickerPack stickerPack, MutableStateFlow resultLiveData) {
-        new FetchAllIconsCoroutine(viewModel, model, weakContext, stickerPack, resultLiveData, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    /** Lists the model's bucket and downloads its icons (FetchAllIconsCoroutine's body) into resultState. */
+    public static void fetchAllIcons(IconsDetailsViewModel viewModel, HomeContentModel model, WeakReference weakContext, StickerPack stickerPack, MutableStateFlow resultState) {
+        new FetchAllIconsCoroutine(viewModel, model, weakContext, stickerPack, resultState, null).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -24,10 +24,10 @@ public final class ItemClickListener implements View.OnClickListener {
         ItemClickCallback itemClickListener = adapter.listener;
         // With no callback set, clicks are ignored.
         if (itemClickListener != null) {
-            int spanCount = adapter.spanCount;
+            int sectionPosition = adapter.sectionPosition;
             int position = this.position;
             HomeCategoriesModel item = adapter.items.get(position);
-            itemClickListener.onItemClick(spanCount, position, item);
+            itemClickListener.onItemClick(sectionPosition, position, item);
         }
     }
 }

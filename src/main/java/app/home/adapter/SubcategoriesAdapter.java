@@ -34,7 +34,7 @@ public final class SubcategoriesAdapter extends RecyclerView.Adapter {
     public final ItemClickCallback listener;
     public final ArrayList<HomeCategoriesModel> items = new ArrayList<>();
     public final int smallViewType;
-    public final int spanCount;
+    public final int sectionPosition;
     public final int viewType;
 
     public final class BigSubcategoryViewHolder extends BaseViewHolder {
@@ -108,9 +108,9 @@ public final class SubcategoriesAdapter extends RecyclerView.Adapter {
     /**
      * viewType 101 selects the big layout. Any other value selects the small one.
      */
-    public SubcategoriesAdapter(int viewType, int spanCount, ItemClickCallback itemClickCallback) {
+    public SubcategoriesAdapter(int viewType, int sectionPosition, ItemClickCallback itemClickCallback) {
         this.viewType = viewType;
-        this.spanCount = spanCount;
+        this.sectionPosition = sectionPosition;
         this.listener = itemClickCallback;
         this.bigViewType = 101;
         this.smallViewType = 102;

@@ -142,9 +142,9 @@ public final class StickerPackDao implements StickerPackReader {
     public List<StickerPack> getAllStickerPacks() {
         // The lower-case table name still matches `StickerPack`, because SQLite table names are
         // case-insensitive.
-        RoomSQLiteQuery value = RoomSQLiteQuery.acquire("SELECT * FROM stickerpack", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stickerpack", 0);
         database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(database, value, false, null);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             // Columns are found by name, so the column order that SELECT * returns does not
             // matter.
@@ -190,7 +190,7 @@ public final class StickerPackDao implements StickerPackReader {
             // This runs on every path, including a failed row parse, so the cursor and the query
             // are released even when an exception escapes.
             cursor.close();
-            value.release();
+            query.release();
         }
     }
 

@@ -3,8 +3,8 @@ package app.ui.callback;
 import app.model.HomeCategoriesModel;
 
 /**
- * Receives row clicks with the adapter's span count, the row position and its model.
+ * Receives item clicks with the section's position, the item's position and its model.
  */
 public interface ItemClickCallback {
-    void onItemClick(int spanCount, int position, HomeCategoriesModel item);
+    void onItemClick(int sectionPosition, int position, HomeCategoriesModel item);
 }
