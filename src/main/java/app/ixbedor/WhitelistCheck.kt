@@ -21,39 +21,39 @@ class WhitelistCheck(private val identifier: String?, private val context: WeakR
         val resourceStatus = SUCCESS
         val result: StickerPack?
         var isValid: Boolean? = null
-        val identifier_safe = identifier ?: ""
+        val safeIdentifier = identifier ?: ""
         // fetching data from local db
         val db = AppDatabase.database
         val spd = db?.getStickerPackDao()
         // Takes only the first stored value, or null if no database or DAO is available.
-        result = spd?.getStickerPackFlow(identifier_safe)?.distinctUntilChanged()?.first()
+        result = spd?.getStickerPackFlow(safeIdentifier)?.distinctUntilChanged()?.first()
         context.get()?.let {
-            val identifier_local = identifier ?: ""
+            val localIdentifier = identifier ?: ""
             var isIndividualPackValid = false
             // An exception leaves the validity unknown, so the pack is kept.
             try {
                 var isWhatsappInstalled = false
-                val whatsapp_pm = it.packageManager
+                val packageManager = it.packageManager
                 // The pack is checked only if either the consumer or the business app is
                 // installed.
-                if (WhitelistUtils.isInstalled("com.whatsapp", whatsapp_pm)) {
+                if (WhitelistUtils.isInstalled("com.whatsapp", packageManager)) {
                     isWhatsappInstalled = true
                 } else if (WhitelistUtils.isInstalled("com.whatsapp.w4b", it.packageManager)) {
                     isWhatsappInstalled = true
                 }
                 if (isWhatsappInstalled) {
-                    val consumer_whatsapp_check = !WhitelistUtils.isInstalled("com.whatsapp", whatsapp_pm) || WhitelistUtils.isWhitelistedFor(
-                        it, identifier_local, "com.whatsapp"
+                    val consumerCheck = !WhitelistUtils.isInstalled("com.whatsapp", packageManager) || WhitelistUtils.isWhitelistedFor(
+                        it, localIdentifier, "com.whatsapp"
                     )
-                    val consumer_whatsapp_business_check =
-                        !WhitelistUtils.isInstalled("com.whatsapp.w4b", whatsapp_pm) || WhitelistUtils.isWhitelistedFor(
+                    val businessCheck =
+                        !WhitelistUtils.isInstalled("com.whatsapp.w4b", packageManager) || WhitelistUtils.isWhitelistedFor(
                             it,
-                            identifier_local,
+                            localIdentifier,
                             "com.whatsapp.w4b"
                         )
                     // The pack must be whitelisted for each of the two apps that is installed.
                     isIndividualPackValid =
-                        consumer_whatsapp_check && consumer_whatsapp_business_check
+                        consumerCheck && businessCheck
                 }
             } catch (ignore: Exception) {
                 return@let

@@ -95,8 +95,8 @@ public final class IconsDetailsActivity extends BaseActivity<MainMotionBinding> 
             }
         }
 
-        // The InterstitialAd gets both setup calls before it is stored in the field, so the field never holds
-        // a half-configured instance.
+        // The InterstitialAd gets both setup calls before it is stored in the field, so the field
+        // never holds a half-configured instance.
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         interstitialAd.loadAd(new AdRequest.Builder().build());
