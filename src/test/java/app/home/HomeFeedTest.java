@@ -22,7 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** J3 (home feed) and J4 (home search) on documents the test writes. */
+/** The home feed and its search, on documents the test writes. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     @Rule

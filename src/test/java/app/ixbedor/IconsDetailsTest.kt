@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast.getTextOfLatestToast
 import java.io.File
 
-/** J5 open a pack, J6 add to WhatsApp and cancelled results, J9 already added. */
+/** Opening a pack, adding it to WhatsApp (and cancelled results), and an already added pack. */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 class IconsDetailsTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import java.lang.ref.WeakReference
 
-/** J8: a stored pack stays only while each installed WhatsApp app reports it whitelisted. */
+/** A stored pack stays only while each installed WhatsApp app reports it whitelisted. */
 @RunWith(RobolectricTestRunner::class)
 class WhitelistTest {
     class WhatsApp : ContentProvider() {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import java.io.File
 
-/** J7: WhatsApp's queries for the stored pack, its stickers and a sticker file. */
+/** WhatsApp's queries for the stored pack, its stickers and a sticker file. */
 @RunWith(RobolectricTestRunner::class)
 class StickerProviderTest {
     @Test

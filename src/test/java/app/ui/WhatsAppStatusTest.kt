@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** J10 (status list) and J11 (status details). */
+/** The status list and the status details screen. */
 @RunWith(RobolectricTestRunner::class)
 class WhatsAppStatusTest {
     private val app = RuntimeEnvironment.getApplication()

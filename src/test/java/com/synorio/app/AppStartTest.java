@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** J1 (start) and J2 (main screen). */
+/** The start and the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
